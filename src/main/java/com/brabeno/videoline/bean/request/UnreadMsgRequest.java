@@ -1,0 +1,19 @@
+package com.brabeno.videoline.bean.request;
+
+import com.brabeno.videoline.mvp.HttpService;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class UnreadMsgRequest extends BaseApi {
+
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService movieService = retrofit.create(HttpService.class);
+        // Passes this object itself; it adds no fields beyond what BaseApi holds.
+        return movieService.getUnreadMsg(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.brabeno.videoline.event;
+
+/**
+ * 音乐收藏修改
+ */
+public class MusicCollectEvent {
+}

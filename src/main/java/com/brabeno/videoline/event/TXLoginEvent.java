@@ -1,0 +1,7 @@
+package com.brabeno.videoline.event;
+
+/**
+ * 登录成功
+ */
+public class TXLoginEvent {
+}

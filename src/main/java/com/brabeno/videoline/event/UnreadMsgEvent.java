@@ -1,0 +1,7 @@
+package com.brabeno.videoline.event;
+
+/**
+ * 关于未读消息的Event
+ */
+public class UnreadMsgEvent {
+}
