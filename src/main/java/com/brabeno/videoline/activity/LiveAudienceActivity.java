@@ -75,7 +75,6 @@ import com.brabeno.videoline.mvp.ui.VListener;
 import com.brabeno.videoline.utils.ConfigUtils;
 import com.brabeno.videoline.utils.DialogHelp;
 import com.brabeno.videoline.utils.StringUtils;
-import com.brabeno.videoline.utils.Utils;
 import com.brabeno.videoline.utils.VideoUtils;
 import com.brabeno.videoline.utils.glide.GlideImageLoader;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
@@ -580,7 +579,7 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
             ToastUtils.showShort("发送内容长度不能超过30!");
             return;
         }
-        if (!Utils.dirtyWordFilter(etInput.getText().toString())) {
+        if (!StringUtils.dirtyWordFilter(etInput.getText().toString())) { // joined: utils.Utils is StringUtils
             ToastUtils.showShort("发送内容包含敏感词汇!");
             return;
         }
@@ -783,13 +782,10 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
     }
 
     /**
-     * This is reached from the LiveTimer callback. The timer is stopped before each Charging
-     * request goes out.
+     * This is reached from the LiveTimer callback, once a minute while charging.
      */
     private void charging() {
-        if (liveTimeBusiness != null) {
-            liveTimeBusiness.stop();
-        }
+        // slip mended: the timer was stopped here, so only the first minute was ever charged
         LiveChargingRequest request = new LiveChargingRequest();
         request.setToUid(liveRoomInfo.getUserId());
         request.setMethod("Charging");

@@ -295,7 +295,7 @@ public class VideoPlayerListActivity extends BaseActivity implements VListener {
         SearchRequest request = new SearchRequest();
         request.setKeyWord(key);
         request.setPage(videoPage);
-        request.setType("online");
+        request.setType("video"); // slip mended: was "online" (live rooms); the list came from a video search
         request.setMethod("SearchRequest");
         pListener.sendHttp(this, request);
     }
@@ -320,7 +320,8 @@ public class VideoPlayerListActivity extends BaseActivity implements VListener {
     public void onResponse(Object result, String method) {
         // result is expected to be a List of videos. An empty list tells the pager there is
         // nothing more to load.
-        List resultJoke = (List) result;
+        // slip mended: request_search answers a JSON string, which is parsed here instead of cast
+        List resultJoke = result instanceof String ? JSON.parseArray((String) result, VideoInfo.class) : (List) result;
         if (resultJoke.size()>0) {
             mViewPager.setLoadMoreEnd(false);
             // Reset before appending, so the new items are inserted with no item position carried

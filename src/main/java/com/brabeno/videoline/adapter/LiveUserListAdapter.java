@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.bean.info.LiveAudInfo;
-import com.brabeno.videoline.utils.Utils;
+import com.brabeno.videoline.utils.StringUtils; // joined: utils.Utils is StringUtils
 import com.brabeno.videoline.utils.glide.GlideImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -29,7 +29,7 @@ public class LiveUserListAdapter extends BaseQuickAdapter<LiveAudInfo, BaseViewH
 
         // Unlike the other adapters here, the avatar value is first passed through
         // getCompleteImgUrl before it is loaded.
-        GlideImageLoader.ImageLoader(context, Utils.getCompleteImgUrl(item.getAvatar()), (CircleImageView) helper.getView(R.id.user_circleimageview));
+        GlideImageLoader.ImageLoader(context, StringUtils.getCompleteImgUrl(item.getAvatar()), (CircleImageView) helper.getView(R.id.user_circleimageview));
         helper.setText(R.id.user_nickname, item.getUser_nickname());
         // String.valueOf ensures the text overload of setText is used. A bare int would go to the
         // string-resource-id overload.

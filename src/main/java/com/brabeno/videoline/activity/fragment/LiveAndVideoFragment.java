@@ -27,11 +27,12 @@ public class LiveAndVideoFragment extends BaseFragment {
     public void onClick(View view) {
         // Dispatches on the clicked view's id, so ids added to @OnClick need a case here too.
         switch (view.getId()) {
+            // slip mended: the two targets were swapped ("start live" opened the recorder)
             case R.id.ll_start_live:
-                startActivity(TCVideoRecordActivity.class);
+                startActivity(LiveReadyActivity.class);
                 break;
             case R.id.ll_start_video:
-                startActivity(LiveReadyActivity.class);
+                startActivity(TCVideoRecordActivity.class);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.brabeno.videoline.activity.SearchMainActivity;
 import com.brabeno.videoline.activity.base.BaseFragment;
 import com.brabeno.videoline.adapter.recycler.RecyclerLiveTableAdapter;
 import com.brabeno.videoline.bean.info.LiveInfo;
-import com.brabeno.videoline.bean.info.LiveRoomInfo;
+import com.brabeno.videoline.bean.response.LiveRoomInfoResponse;
 import com.brabeno.videoline.bean.request.CheckLiveStatusRequest;
 import com.brabeno.videoline.bean.request.EnterLiveRoomRequest;
 import com.brabeno.videoline.bean.request.LiveRoomInfoRequest;
@@ -57,7 +57,7 @@ public class SearchByLiveFragment extends BaseFragment implements VListener {
     private ArrayList<LiveInfo> list = new ArrayList<>();
 
     private String lid;
-    private LiveRoomInfo mLiveRoomInfo;
+    private LiveRoomInfoResponse mLiveRoomInfo; // slip mended: live_api/get_one_list answers a LiveRoomInfoResponse
 
     @Override
     public int getLayoutRes() {
@@ -218,7 +218,7 @@ public class SearchByLiveFragment extends BaseFragment implements VListener {
     public void onResponse(Object data, String method) {
         if ("EnterLiveRoom".equals(method)) {
             Intent intent = new Intent(getActivity(), LiveAudienceActivity.class);
-            intent.putExtra("liveroombean", mLiveRoomInfo);
+            intent.putExtra("liveRoomInfo", mLiveRoomInfo); // slip mended: LiveAudienceActivity reads "liveRoomInfo"
             startActivity(intent);
         } else if ("LiveStatus".equals(method)) {
             LiveStatusResponse statusResponse = (LiveStatusResponse) data;
@@ -230,7 +230,7 @@ public class SearchByLiveFragment extends BaseFragment implements VListener {
                 ToastUtils.showShort("该用户还未开始直播。");
             }
         } else if ("LiveRoom".equals(method)) {
-            mLiveRoomInfo = (LiveRoomInfo) data;
+            mLiveRoomInfo = (LiveRoomInfoResponse) data;
             joinLive();
         } else if ("SearchRequest".equals(method)) {
             // Search data is always parsed from a JSON string. Page 1 replaces the list or shows

@@ -149,11 +149,11 @@ public class LoginActivity extends BaseActivity implements VListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_submit://提交（验证码登录）
-                // cancel() does not run onFinish, so the send-code view keeps whatever clickable
-                // state it had when submit was pressed.
+                // cancel() does not run onFinish, so the send-code view is made clickable here.
                 if (null != timer) {
                     timer.cancel();
                     tv_send_code.setText("发送验证码");
+                    tv_send_code.setClickable(true);
                 }
                 clickDoLogin();
                 break;

@@ -1208,7 +1208,9 @@ public class VideoPlayWrap extends FrameLayout implements VListener {
     }
 
     private void showVipChargDialog() {
-       new ChargeVipDialog(getContext(),"该主播仅愿与vip会员互动，请先购买会员！").setOnClickListener(new ChargeVipDialog.OnClickListener(){
+       // slip mended: the dialog was built but never shown
+       ChargeVipDialog chargeVipDialog = new ChargeVipDialog(getContext(),"该主播仅愿与vip会员互动，请先购买会员！");
+       chargeVipDialog.setOnClickListener(new ChargeVipDialog.OnClickListener(){
             @Override
             public void cancel(ChargeVipDialog dialog) {
                 dialog.dismiss();
@@ -1221,6 +1223,7 @@ public class VideoPlayWrap extends FrameLayout implements VListener {
                 new PayPopWindow(mBaseActivity).showPopWindowByVip();
             }
         });
+       chargeVipDialog.show();
     }
 
     @Override

@@ -1,0 +1,30 @@
+package com.brabeno.videoline.bean.request;
+
+import com.brabeno.videoline.mvp.HttpService;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Ends the own live room lid (live_api/stop).
+ */
+public class CloseLiveRequest extends BaseApi {
+
+    private String lid;
+
+    public String getLid() {
+        return lid;
+    }
+
+    public void setLid(String lid) {
+        this.lid = lid;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService movieService = retrofit.create(HttpService.class);
+        return movieService.closeLive(this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brabeno.videoline.bean.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.brabeno.videoline.mvp.HttpService;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 点赞用户 (VideoLineEndActivity)
+ */
+public class FabulousRequest extends BaseApi {
+
+    @JSONField(name = "to_user_id")
+    private String toUid;
+
+    public String getToUid() {
+        return toUid;
+    }
+
+    public void setToUid(String toUid) {
+        this.toUid = toUid;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        return httpService.fabulous(this);
+    }
+}

@@ -1,0 +1,38 @@
+package com.brabeno.videoline.bean.request;
+
+import com.brabeno.videoline.mvp.HttpService;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Creates a recharge order: pid payment method id, rid recharge rule id (pay_api/pay).
+ */
+public class PayRequest extends BaseApi {
+    private int pid;
+    private int rid;
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public int getRid() {
+        return rid;
+    }
+
+    public void setRid(int rid) {
+        this.rid = rid;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService movieService = retrofit.create(HttpService.class);
+        return movieService.createOrder(this);
+    }
+}

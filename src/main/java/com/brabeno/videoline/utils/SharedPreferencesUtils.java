@@ -1,0 +1,72 @@
+package com.brabeno.videoline.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPreferencesUtils {
+    private static final String FILE_NAME = "share_data";
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 按值的类型保存
+     */
+    public static void put(Context context, String key, Object object) {
+        SharedPreferences.Editor editor = sp(context).edit();
+        if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Integer) {
+            editor.putInt(key, (Integer) object);
+        } else if (object instanceof Long) {
+            editor.putLong(key, (Long) object);
+        } else if (object instanceof Float) {
+            editor.putFloat(key, (Float) object);
+        } else {
+            editor.putString(key, String.valueOf(object));
+        }
+        editor.apply();
+    }
+
+    public static void setParam(Context context, String key, Object object) {
+        put(context, key, object);
+    }
+
+    /**
+     * 按默认值的类型读取
+     */
+    public static Object getParam(Context context, String key, Object defaultObject) {
+        SharedPreferences sp = sp(context);
+        if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
+        } else if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        } else if (defaultObject instanceof Long) {
+            return sp.getLong(key, (Long) defaultObject);
+        } else if (defaultObject instanceof Float) {
+            return sp.getFloat(key, (Float) defaultObject);
+        }
+        return sp.getString(key, (String) defaultObject);
+    }
+
+    public static String getString(Context context, String key) {
+        return sp(context).getString(key, "");
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return sp(context).getBoolean(key, false);
+    }
+
+    public static int getInt(Context context, String key) {
+        return sp(context).getInt(key, 0);
+    }
+
+    public static void remove(Context context, String key) {
+        sp(context).edit().remove(key).apply();
+    }
+
+    public static void clear(Context context) {
+        sp(context).edit().clear().apply();
+    }
+}

@@ -1,0 +1,109 @@
+// Stand-in for FaceUnity's FURenderer demo helper (com.faceunity, not served; the Nama renderer is native).
+// A plain renderer: it keeps its settings and the beauty levels it is given. Nama is never set up here
+// (nothing gives it the licence pack), so like an unlicensed Nama it applies no effect: frames pass as they are.
+package com.faceunity;
+
+import android.content.Context;
+
+public class FURenderer implements OnFUControlListener {
+
+    public interface OnFUDebugListener {
+        void onFpsChange(double fps, double renderTime);
+    }
+
+    private Context mContext;
+    private int mMaxFaces;
+    private boolean mCreateEGLContext;
+    private boolean mNeedFaceBeauty;
+    private int mInputTextureType;
+    private OnFUDebugListener mOnFUDebugListener;
+    private boolean mSurfaceCreated;
+
+    private float mBlurLevel;
+    private float mColorLevel;
+    private float mRedLevel;
+
+    private FURenderer(Builder builder) {
+        mContext = builder.mContext;
+        mMaxFaces = builder.mMaxFaces;
+        mCreateEGLContext = builder.mCreateEGLContext;
+        mNeedFaceBeauty = builder.mNeedFaceBeauty;
+        mInputTextureType = builder.mInputTextureType;
+        mOnFUDebugListener = builder.mOnFUDebugListener;
+    }
+
+    /**
+     * Called on the GL thread once the surface exists.
+     */
+    public void onSurfaceCreated() {
+        mSurfaceCreated = true;
+    }
+
+    /**
+     * Returns the texture to show; with no effect applied that is the input texture.
+     */
+    public int onDrawFrame(byte[] img, int texId, int width, int height) {
+        return texId;
+    }
+
+    public void onSurfaceDestroyed() {
+        mSurfaceCreated = false;
+    }
+
+    @Override
+    public void onBlurLevelSelected(float level) {
+        mBlurLevel = level;
+    }
+
+    @Override
+    public void onColorLevelSelected(float level) {
+        mColorLevel = level;
+    }
+
+    @Override
+    public void onRedLevelSelected(float level) {
+        mRedLevel = level;
+    }
+
+    public static class Builder {
+        private Context mContext;
+        private int mMaxFaces = 1;
+        private boolean mCreateEGLContext;
+        private boolean mNeedFaceBeauty;
+        private int mInputTextureType;
+        private OnFUDebugListener mOnFUDebugListener;
+
+        public Builder(Context context) {
+            mContext = context;
+        }
+
+        public Builder maxFaces(int maxFaces) {
+            mMaxFaces = maxFaces;
+            return this;
+        }
+
+        public Builder createEGLContext(boolean createEGLContext) {
+            mCreateEGLContext = createEGLContext;
+            return this;
+        }
+
+        public Builder setNeedFaceBeauty(boolean needFaceBeauty) {
+            mNeedFaceBeauty = needFaceBeauty;
+            return this;
+        }
+
+        public Builder setOnFUDebugListener(OnFUDebugListener listener) {
+            mOnFUDebugListener = listener;
+            return this;
+        }
+
+        public Builder inputTextureType(int inputTextureType) {
+            mInputTextureType = inputTextureType;
+            return this;
+        }
+
+        public FURenderer build() {
+            return new FURenderer(this);
+        }
+    }
+}
