@@ -25,10 +25,6 @@ public class TXUGCPartsManager {
         return total;
     }
 
-    public List<String> getPartsPathList() {
-        return new ArrayList<>(paths);
-    }
-
     public void deleteLastPart() {
         if (paths.isEmpty()) {
             return;

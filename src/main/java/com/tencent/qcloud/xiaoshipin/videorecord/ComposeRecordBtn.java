@@ -40,10 +40,6 @@ public class ComposeRecordBtn extends View {
         invalidate();
     }
 
-    public boolean isRecording() {
-        return recording;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;

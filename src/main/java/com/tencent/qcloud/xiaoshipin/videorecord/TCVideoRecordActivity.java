@@ -576,6 +576,7 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
             public void onError(Throwable e) {
                 hideLoadingDialog();
                 showToast("下载失败");
+                music_select_pannel.updateView(null);
             }
         });
         HttpDownManager.getInstance().startDown(downInfo);

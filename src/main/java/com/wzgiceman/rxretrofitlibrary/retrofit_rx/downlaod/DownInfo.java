@@ -12,10 +12,6 @@ public class DownInfo {
     private DownState state;
     private HttpDownOnNextListener listener;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
@@ -34,10 +30,6 @@ public class DownInfo {
 
     public void setSavePath(String savePath) {
         this.savePath = savePath;
-    }
-
-    public DownState getState() {
-        return state;
     }
 
     public void setState(DownState state) {

@@ -36,14 +36,6 @@ public class BeautySettingPannel extends LinearLayout implements SeekBar.OnSeekB
         this.listener = listener;
     }
 
-    public int getBeautyLevel() {
-        return beautySeekBar.getProgress();
-    }
-
-    public int getWhiteningLevel() {
-        return whiteningSeekBar.getProgress();
-    }
-
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (listener != null) {
