@@ -15,11 +15,18 @@ public class AppApi implements StandInServer.ApiGroup {
         config.put("currency_name", "金币");
         config.put("heartbeat", 30);
         config.put("live_heart_time", "10");
+        config.put("live_in_alert", "欢迎来到直播间，请文明发言");
+        config.put("app_qgorq_key", "standin-agora-app-id");
         config.put("dirty_word", "脏话");
         config.put("open_invite", "1");
         config.put("share_title", "短视频");
         config.put("share_content", "来看看这些短视频");
-        config.put("app_h5", new JSONObject());
+        JSONObject h5 = new JSONObject(true); // the H5 pages (WebUrlDataInfo) the settings and wallet open
+        for (String k : new String[]{"about_me", "user_withdrawal", "my_detail", "user_feedback", "newbie_guide", "invite_share_menu", "my_Level"}) {
+            h5.put(k, "http://h5.videoapp.example/" + k + ".html");
+        }
+        config.put("app_h5", h5);
+        config.put("upload_short_video_time_limit", 40);
     }
 
     @Override
@@ -27,6 +34,9 @@ public class AppApi implements StandInServer.ApiGroup {
         switch (action) {
             case "config":
                 return config;
+            case "get_qiniu_upload_token":
+                req.user();
+                return QiniuUpload.token(req.server);
             case "interval":
                 req.user().put("online_at", System.currentTimeMillis());
                 return "";

@@ -36,6 +36,18 @@ public class LoginApi implements StandInServer.ApiGroup {
                 if (user == null) user = store.newUser(mobile, req.num("sex"));
                 return session(user);
             }
+            case "perfect_reg_info": { // multipart: the AES body (user_nickname, sex, birthday) and the avatar file; answers the LoginResponse
+                JSONObject me = req.user();
+                if (req.str("user_nickname").trim().isEmpty()) throw new StandInServer.ApiError(0, "昵称不能为空");
+                me.put("nick", req.str("user_nickname").trim());
+                if (req.num("sex") == 1 || req.num("sex") == 2) me.put("sex", req.num("sex"));
+                if (!req.str("birthday").isEmpty()) me.put("birthday", req.str("birthday"));
+                if (req.files.containsKey("avatar")) me.put("avatar", req.keep("avatar.jpg", req.files.get("avatar")));
+                me.put("is_reg_perfect", 1);
+                JSONObject r = new JSONObject(true);
+                for (String k : new String[]{"id", "token", "user_sign", "nick", "avatar", "sex", "status", "is_reg_perfect"}) r.put(k, me.get(k));
+                return r;
+            }
             case "auth_login":
                 throw new StandInServer.ApiError(0, "微信授权失败");
             default:
@@ -48,7 +60,7 @@ public class LoginApi implements StandInServer.ApiGroup {
         user.put("token", UUID.randomUUID().toString().replace("-", ""));
         user.put("user_sign", UUID.randomUUID().toString());
         JSONObject r = new JSONObject(true);
-        for (String k : new String[]{"id", "token", "user_sign", "nick", "avatar", "sex", "status"}) {
+        for (String k : new String[]{"id", "token", "user_sign", "nick", "avatar", "sex", "status", "is_reg_perfect"}) {
             r.put(k, user.get(k));
         }
         return r;

@@ -59,6 +59,26 @@ public class StandInServer {
         groups.put("login_api", new LoginApi(store));
         groups.put("app_api", new AppApi(store));
         groups.put("user_api", new UserApi(store));
+        groups.put("live_api", new LiveApi(store));
+        groups.put("live_fee_api", new LiveFeeApi(store));
+        groups.put("deal_api", new DealApi(store));
+        groups.put("page_data_api", new PageDataApi(store));
+        groups.put("video_call_api", new VideoCallApi(store));
+        groups.put("meeting_api", new MeetingApi(store));
+        groups.put("small_video_api", new SmallVideoApi(store));
+        groups.put("short_video_api", new ShortVideoApi(store));
+        groups.put("bzone_api", new BzoneApi(store));
+        groups.put("red_packet_api", new RedPacketApi(store));
+        groups.put("personal_api", new PersonalApi(store));
+        groups.put("system_message_api", new SystemMessageApi(store));
+        groups.put("mammon_api", new MammonApi(store));
+        groups.put("answer_api", new AnswerApi(store));
+        groups.put("recharge_api", new RechargeApi(store));
+        groups.put("pay_api", new PayApi(store));
+        groups.put("vip_api", new VipApi(store));
+        groups.put("invite_api", new InviteApi(store));
+        groups.put("music_api", new MusicApi(store));
+        groups.put("recommended_api", new RecommendedApi(store));
     }
 
     public void register(String group, ApiGroup api) {
@@ -91,6 +111,10 @@ public class StandInServer {
         if (path.startsWith("/upload/") && "GET".equals(ex.getRequestMethod())) {
             byte[] file = store.files.get(path);
             reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+            return;
+        }
+        if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
+            QiniuUpload.serve(this, ex, body);
             return;
         }
         JSONObject answer = new JSONObject(true);

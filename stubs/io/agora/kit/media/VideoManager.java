@@ -40,8 +40,26 @@ public class VideoManager {
         mAllocated = true;
     }
 
+    /**
+     * The kit draws the local preview into the view with its own GL renderer (here one that draws nothing).
+     */
     public void setRenderView(GLSurfaceView view) {
         mRenderView = view;
+        view.setEGLContextClientVersion(2);
+        view.setRenderer(new GLSurfaceView.Renderer() {
+            @Override
+            public void onSurfaceCreated(javax.microedition.khronos.opengles.GL10 gl, javax.microedition.khronos.egl.EGLConfig config) {
+            }
+
+            @Override
+            public void onSurfaceChanged(javax.microedition.khronos.opengles.GL10 gl, int width, int height) {
+            }
+
+            @Override
+            public void onDrawFrame(javax.microedition.khronos.opengles.GL10 gl) {
+            }
+        });
+        view.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }
 
     public void connectEffectHandler(SinkConnector<VideoCaptureFrame> handler) {

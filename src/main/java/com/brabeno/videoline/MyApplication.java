@@ -8,6 +8,7 @@ import com.brabeno.live.WorkerThread;
 import com.brabeno.videoline.bean.response.LoginResponse;
 import com.brabeno.videoline.common.Constants;
 import com.brabeno.videoline.utils.ConfigUtils;
+import com.brabeno.videoline.utils.im.ImMessageDispatcher;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.RxRetrofitApp;
 
@@ -37,6 +38,8 @@ public class MyApplication extends Application {
             RxRetrofitApp.setToken(userData.getToken());
             RxRetrofitApp.setUserId(userData.getId());
         }
+        // 已登录启动时 MainActivity 直接登录 IM，所以 IM 在这里就要初始化（LoginActivity 也会调用）
+        initTim();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -75,6 +78,7 @@ public class MyApplication extends Application {
      */
     public void initTim() {
         TUIKit.init(this, Constants.TxContent.SDK_APPID);
+        ImMessageDispatcher.start();
     }
 
     /**

@@ -19,8 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start under Robolectric (its host), run by the README's start command: the server
  * stand-in comes up on 127.0.0.1, the launcher activity of the manifest starts and what the screen
  * shows is printed. With -Dscreen=Name it logs in through the login screen (-Dmobile, default
- * 13800138000) and then opens that screen (an activity of com.brabeno.videoline.activity, or a
- * full class name). Not part of `mvn test` (its name is not a test's).
+ * 13800138000, registered unless the screen is PerfectInfoActivity) and then opens that screen (an
+ * activity of com.brabeno.videoline.activity, or a full class name). Not part of `mvn test` (its name is not a test's).
  */
 public class AppStart extends AppTestCase {
 
@@ -43,6 +43,10 @@ public class AppStart extends AppTestCase {
         if (screen.isEmpty() || !(shown instanceof LoginActivity)) return;
 
         String mobile = System.getProperty("mobile", "13800138000");
+        if (!"PerfectInfoActivity".equals(screen) && server.store.userByMobile(mobile) == null) {
+            // a registered user: a first login would complete the profile first (PerfectInfoActivity)
+            server.store.newUser(mobile, 1).put("is_reg_perfect", 1);
+        }
         ((EditText) shown.findViewById(R.id.et_mobile)).setText(mobile);
         int sent = count("login_api/code");
         click(shown.findViewById(R.id.tv_send_code));
@@ -58,7 +62,7 @@ public class AppStart extends AppTestCase {
         Thread.sleep(500);
         idle();
         print(shown);
-        if ("MainActivity".equals(screen)) return;
+        if (shown.getClass().getSimpleName().equals(screen)) return;
 
         String name = screen.contains(".") ? screen : "com.brabeno.videoline.activity." + screen;
         Class<? extends Activity> target = Class.forName(name).asSubclass(Activity.class);

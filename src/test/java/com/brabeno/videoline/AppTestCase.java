@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brabeno.videoline.bean.response.LoginResponse;
 import com.brabeno.videoline.utils.ConfigUtils;
+import com.brabeno.videoline.utils.UserOnlineHeartUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.RxRetrofitApp;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
@@ -58,6 +59,8 @@ public abstract class AppTestCase {
         ConfigUtils.setConfig(RuntimeEnvironment.getApplication(), null);
         RxRetrofitApp.setToken(null);
         RxRetrofitApp.setUserId(null);
+        // The heartbeat is a process-wide singleton: left started, the next test's MainActivity would not start it.
+        UserOnlineHeartUtils.getInstance().stopHeartTime();
     }
 
     protected <T extends Activity> T open(Class<T> cls) {

@@ -48,6 +48,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void smsLoginSavesTheSessionAndOpensMain() {
+        server.store.newUser("13800000002", 1).put("is_reg_perfect", 1); // registered before (a first login completes the profile: ProfileTest)
         LoginActivity login = sendCode("13800000002");
         String code = server.store.smsCodes.get("13800000002");
         ((EditText) login.findViewById(R.id.et_code)).setText(code);

@@ -83,7 +83,6 @@ public class EditActivity extends BaseActivity {
             return;
         }
         nickname = userData.getNick();
-        sign = userData.getUser_sign();
         GlideImageLoader.ImageLoader(this, userData.getAvatar(), headImg);
         nameTv.setText(nickname);
         sexTv.setText(userData.getSex() == 1 ? "男" : "女");
@@ -176,7 +175,8 @@ public class EditActivity extends BaseActivity {
                     userData.setAvatar(response.getAvatar());
                 }
                 userData.setNick(nickname);
-                userData.setUser_sign(sign);
+                // The signature is the server's (user_sign is the IM login signature, not this text).
+                sign = response.getSign();
                 ConfigUtils.setUserData(getContext(), userData);
                 LoginUtils.uploadProfile(userData);
                 EventBus.getDefault().post(new UpdateUserInfoEvent());

@@ -61,7 +61,6 @@ public class FocusActivity extends BaseActivity implements VListener {
     @Override
     public void initView() {
         aboutRecycler.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
-        initAdapter();
     }
 
     @Override
@@ -73,6 +72,8 @@ public class FocusActivity extends BaseActivity implements VListener {
             toUserId = Integer.valueOf(getUserId_2());
         }
         sex = getIntent().getIntExtra(SEX,0);
+        // Mended: the adapter was built in initView, before the user id and sex it captions rows with were read.
+        initAdapter();
         requestAboutList();
     }
 

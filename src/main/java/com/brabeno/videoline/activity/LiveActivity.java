@@ -508,7 +508,8 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
                     if (lightstate) {
                         mRtcEngine.setCameraTorchOn(false);
                         lightstate = false;
-                        lightIv.setBackgroundResource(R.mipmap.icon_pbsk);
+                        // slip mended: the background was set to the torch-on icon, so the open popup still showed the torch on
+                        lightIv.setImageResource(R.mipmap.icon_sg);
                     }
                 }
                 doCutCamera();

@@ -695,7 +695,8 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
                     personNum++;
                     thisPlayerNumber.setText(personNum + "");
                 } else if (customLiveMsg.getType() == 6) {//观众退出
-                    if (customLiveMsg.getSender().getId().equals(getUserId_2())) {
+                    // slip mended: the count dropped only when the one leaving was this user, never for another viewer
+                    if (!customLiveMsg.getSender().getId().equals(getUserId_2())) {
                         getUserList(liveRoomInfo.getLid(), 1);
                         personNum--;
                         thisPlayerNumber.setText(personNum + "");

@@ -19,14 +19,12 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.base.BaseActivity;
-import com.brabeno.videoline.bean.request.UploadEditUserInfoRequest;
+import com.brabeno.videoline.bean.request.PerfectInfoRequest;
 import com.brabeno.videoline.bean.response.LoginResponse;
-import com.brabeno.videoline.bean.response.UploadUserInfoResponse;
 import com.brabeno.videoline.mvp.presenter.P;
 import com.brabeno.videoline.mvp.ui.VListener;
 import com.brabeno.videoline.utils.ConfigUtils;
 import com.brabeno.videoline.utils.LoginUtils;
-import com.brabeno.videoline.utils.StringUtils;
 import com.brabeno.videoline.utils.glide.GlideImageLoader;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 
@@ -36,7 +34,7 @@ import java.util.List;
 
 /**
  * 完善资料 after registration: avatar, nickname, sex and birthday are saved through
- * user_api/update_user_info, then the main screen opens.
+ * login_api/perfect_reg_info, whose answer is the stored login, then the main screen opens.
  */
 public class PerfectInfoActivity extends BaseActivity {
 
@@ -114,13 +112,12 @@ public class PerfectInfoActivity extends BaseActivity {
             showToast(getString(R.string.nickname_not_emtpy));
             return;
         }
-        final int sex = mRbMale.isChecked() ? 1 : 2;
-        UploadEditUserInfoRequest request = new UploadEditUserInfoRequest();
+        PerfectInfoRequest request = new PerfectInfoRequest();
         request.setUser_nickname(name);
-        request.setSex(sex);
+        request.setSex(mRbMale.isChecked() ? 1 : 2);
         request.setBirthday(birthday);
         if (avatarPath != null) {
-            request.setHeadImgFile(new File(avatarPath));
+            request.setAvatarFile(new File(avatarPath));
         }
         new P(new VListener() {
             @Override
@@ -135,17 +132,9 @@ public class PerfectInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Object data, String method) {
-                UploadUserInfoResponse response = (UploadUserInfoResponse) data;
-                LoginResponse userData = ConfigUtils.getUserData();
-                if (userData != null) {
-                    userData.setNick(name);
-                    userData.setSex(sex);
-                    if (!StringUtils.isNull(response.getAvatar())) {
-                        userData.setAvatar(response.getAvatar());
-                    }
-                    ConfigUtils.setUserData(getContext(), userData);
-                    LoginUtils.uploadProfile(userData);
-                }
+                LoginResponse userData = (LoginResponse) data;
+                ConfigUtils.setUserData(getContext(), userData);
+                LoginUtils.uploadProfile(userData);
                 startActivity(MainActivity.class);
                 finish();
             }

@@ -25,10 +25,10 @@ import com.brabeno.videoline.bean.request.VideoUploadTokenRequest;
 import com.brabeno.videoline.bean.response.VideoUploadTokenResponse;
 import com.brabeno.videoline.mvp.presenter.P;
 import com.brabeno.videoline.mvp.ui.VListener;
+import com.brabeno.videoline.utils.QiniuUtils;
 import com.brabeno.videoline.utils.glide.GlideImageLoader;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -193,7 +193,7 @@ public class PushShortVideoActivity extends BaseActivity {
      */
     private void upload(final VideoUploadTokenResponse token, File file, final Uploaded uploaded) {
         final String key = VIDEO_DIR + System.currentTimeMillis() + "_" + file.getName();
-        new UploadManager().put(file, key, token.getToken(), new UpCompletionHandler() {
+        QiniuUtils.uploadManager().put(file, key, token.getToken(), new UpCompletionHandler() {
             @Override
             public void complete(String upKey, ResponseInfo info, JSONObject res) {
                 if (!info.isOK()) {

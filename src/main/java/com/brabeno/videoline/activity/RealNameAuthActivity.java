@@ -30,6 +30,7 @@ import com.brabeno.videoline.bean.response.VideoUploadTokenResponse;
 import com.brabeno.videoline.mvp.presenter.P;
 import com.brabeno.videoline.mvp.ui.VListener;
 import com.brabeno.videoline.utils.FileUtils;
+import com.brabeno.videoline.utils.QiniuUtils;
 import com.brabeno.videoline.utils.glide.GlideImageLoader;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 
@@ -219,12 +220,13 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 		// file "IMG.jpg" gives AUTH_IMG_DIR + "1234_IMG.jpg". Its URL is domain + "/" + key.
 		final String upkey = LiveConstant.AUTH_IMG_DIR + System.currentTimeMillis() + "_" + file.getName();
 		final String token = data.getToken();
-		UploadManager uploadManager = new UploadManager();
+		UploadManager uploadManager = QiniuUtils.uploadManager();
 		uploadManager.put(file, upkey, token, new UpCompletionHandler() {
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject res) {
 				uploadIdCardImgSuccessCount++;
-				if (uploadIdCardImgSuccessCount == 1) {
+				// Mended: the slot was picked by completion order, so the back could land in card1.
+				if (file.getPath().equals(idCardIdImgFile1)) {
 					uploadFileIdCardImgUrl1 = data.getDomain() + "/" + upkey;
 				} else {
 					uploadFileIdCardImgUrl2 = data.getDomain() + "/" + upkey;

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,12 +22,14 @@ import com.brabeno.videoline.adapter.RechargeVipListAdapter;
 import com.brabeno.videoline.adapter.VipDetailsAdapter;
 import com.brabeno.videoline.alipay.AlipayService;
 import com.brabeno.videoline.bean.request.SelectPayRequest;
+import com.brabeno.videoline.bean.request.VipInfoRequest;
 import com.brabeno.videoline.bean.response.PayResponse;
 import com.brabeno.videoline.bean.response.RechargeVipResponse;
 import com.brabeno.videoline.modle.VipDetailsModel;
 import com.brabeno.videoline.mvp.presenter.P;
 import com.brabeno.videoline.mvp.ui.VListener;
 import com.brabeno.videoline.utils.ConfigUtils;
+import com.brabeno.videoline.utils.StringUtils;
 import com.brabeno.videoline.utils.glide.GlideImageLoader;
 import com.brabeno.videoline.wxpay.WChatPayService;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
@@ -99,6 +102,8 @@ public class RechargeVipActivity extends BaseActivity implements View.OnClickLis
         rvContentListVipDetailsView.setLayoutManager(new LinearLayoutManager(getContext()));
         vipDetailsAdapter = new VipDetailsAdapter(detailsModelList);
         rvContentListVipDetailsView.setAdapter(vipDetailsAdapter);
+        // Mended: the footer was never attached; it follows the plan list.
+        ((ViewGroup) vipListRv.getParent()).addView(footer);
         // Avatar and nickname come from the stored user data, which must exist before this screen
         // opens.
         GlideImageLoader.ImageCircleLineLoader(this, ConfigUtils.getUserData().getAvatar(), ivAvatar, 2, getResources().getColor(R.color.white));
@@ -140,8 +145,8 @@ public class RechargeVipActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void dismissProg(String progName) {
-
-
+                // Mended: the "submitting order" dialog shown above was never hidden.
+                hideLoadingDialog();
             }
 
             @Override
@@ -187,6 +192,42 @@ public class RechargeVipActivity extends BaseActivity implements View.OnClickLis
 
 
     private void requestGetData() {
+        // Mended: this was empty, so the page showed no plans, pay methods or rights.
+        new P(new VListener() {
+            @Override
+            public void showProg(String progName) {
+                showLoadingDialog("加载中...");
+            }
+
+            @Override
+            public void dismissProg(String progName) {
+                hideLoadingDialog();
+            }
+
+            @Override
+            public void onResponse(Object response, String method) {
+                RechargeVipResponse data = (RechargeVipResponse) response;
+                vip_rule.addAll(data.getVip_rule());
+                pay_list.addAll(data.getPay_list());
+                detailsModelList.addAll(data.getDetails());
+                RechargeVipListAdapter vipListAdapter = new RechargeVipListAdapter(vip_rule);
+                vipListAdapter.setItemClickListener(RechargeVipActivity.this);
+                vipListRv.setAdapter(vipListAdapter);
+                payWayListAdaper = new PayWayListAdapter(pay_list);
+                payWayListAdaper.setItemClickListener(RechargeVipActivity.this);
+                payWayRv.setAdapter(payWayListAdaper);
+                vipDetailsAdapter.notifyDataSetChanged();
+                vip_time = data.getVip_time();
+                if (!StringUtils.isNull(vip_time)) {
+                    vipState.setText("VIP到期：" + vip_time);
+                }
+            }
+
+            @Override
+            public void onError(ApiException e, String method) {
+                ToastUtils.showShort(e.getDisplayMessage());
+            }
+        }).sendHttp(this, new VipInfoRequest());
     }
 
 }

@@ -230,9 +230,18 @@ public class VideoCallActivity extends BaseActivity {
                 chatData.setGps(info.getGps());
                 chatData.setAddress(info.getAddress());
                 chatData.setAi_video_url(info.getAi_video_url());
-                Intent intent = new Intent(activity, VideoLineActivity.class);
+                // A voice call (call_type 1) opens the voice screen with the same data.
+                Intent intent = new Intent(activity, callType == 1 ? VoiceCallActivity.class : VideoLineActivity.class);
                 intent.putExtra(RTCBaseActivity.USER_DATA, chatData);
+                intent.putExtra(VoiceCallActivity.CALL_TYPE, callType);
+                intent.putExtra(VoiceCallActivity.VIDEO_DEDUCTION, info.getVideoDeduction());
+                intent.putExtra(VoiceCallActivity.VIDEO_PX, info.getResolvingPower());
+                intent.putExtra(VoiceCallActivity.IS_BE_CALL, isBeCall);
+                intent.putExtra(VoiceCallActivity.IS_NEED_CHARGE, chatData.isNeedCharging());
                 activity.startActivity(intent);
+                // The ringing screen is done once the call screen opens (the voice screen posts no
+                // VideoCallWait).
+                activity.finish();
             }
 
             @Override

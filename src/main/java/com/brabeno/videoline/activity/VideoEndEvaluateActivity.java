@@ -11,6 +11,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.base.BaseActivity;
 import com.brabeno.videoline.bean.info.EvaluateInfo;
+import com.brabeno.videoline.bean.request.EvaluateListRequest;
+import com.brabeno.videoline.bean.request.EvaluateRequest;
+import com.brabeno.videoline.mvp.presenter.P;
+import com.brabeno.videoline.mvp.ui.VListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -104,10 +109,55 @@ public class VideoEndEvaluateActivity extends BaseActivity {
         for (int i = 0; i < selects.length; i++) {
             buf.append(list.get(selects[i]).getLabel_name() + "-");
         }
+        // Filled in (the first commit left the submit and the loader empty): the labels go to the rating endpoint.
+        EvaluateRequest request = new EvaluateRequest();
+        request.setChannelId(channelID);
+        request.setToUid(toUserId);
+        request.setLabel(buf.toString());
+        new P(new VListener() {
+            @Override
+            public void showProg(String method) {
+                showLoadingDialog("正在提交...");
+            }
 
+            @Override
+            public void dismissProg(String method) {
+                hideLoadingDialog();
+            }
+
+            @Override
+            public void onResponse(Object response, String method) {
+                finish();
+            }
+
+            @Override
+            public void onError(ApiException e, String method) {
+                ToastUtils.showShort(e.getDisplayMessage());
+            }
+        }).sendHttp(this, request);
     }
 
+    @SuppressWarnings("unchecked")
     private void requestGetData() {
+        new P(new VListener() {
+            @Override
+            public void showProg(String method) {
+            }
 
+            @Override
+            public void dismissProg(String method) {
+            }
+
+            @Override
+            public void onResponse(Object response, String method) {
+                list.addAll((List<EvaluateInfo>) response);
+                id_flow_layout.setAdapter(tagAdapter);
+            }
+
+            @Override
+            public void onError(ApiException e, String method) {
+                ToastUtils.showShort(e.getDisplayMessage());
+            }
+        }).sendHttp(this, new EvaluateListRequest());
     }
 }

@@ -288,6 +288,7 @@ public class VideoPlayerListActivity extends BaseActivity implements VListener {
         request.setPage(videoPage);
         // video_type is sent as a string, e.g. 0 becomes "0".
         request.setVideo_type(videoType + "");
+        request.setTo_user_id(getIntent().getStringExtra("TO_USER_ID")); // slip mended: a user's works/likes paged on with the viewer's own
         pListener.sendHttp(this, request);
     }
 

@@ -74,6 +74,7 @@ public class MusicUtils {
      */
     public static void release() {
         TXCUGCBGMPlayer.getInstance().stopPlay();
+        TXCUGCBGMPlayer.getInstance().setOnPlayListener(null); // slip mended: the left screen's callback fired on the next startPlay (HotOrNewActivity sets none): NPE
         LASTURL = null;
     }
 
@@ -96,8 +97,8 @@ public class MusicUtils {
             EventBus.getDefault().post(event1);
             return;
         }
-        // The progress scale is 0 to 100. The dialog cannot be cancelled and is dismissed only in
-        // onComplete.
+        // The progress scale is 0 to 100. The dialog cannot be cancelled and is dismissed in
+        // onComplete or onError.
         final MaterialDialog dialog = new MaterialDialog.Builder(activity).title("\u4e0b\u8f7d\u4e2d...")
                 .contentGravity(GravityEnum.CENTER).progress(false, 100, true).show();
         dialog.setCancelable(false);
@@ -137,6 +138,13 @@ public class MusicUtils {
                 // where integer division would give 0.
                 int percent = (int) ((float) readLength / (float) countLength * 100);
                 dialog.setProgress(percent);
+            }
+
+            // slip mended: a failed download left the uncancellable dialog up for good
+            @Override
+            public void onError(Throwable e) {
+                dialog.dismiss();
+                ToastUtils.showShort("下载失败");
             }
         });
         HttpDownManager.getInstance().startDown(downInfo);

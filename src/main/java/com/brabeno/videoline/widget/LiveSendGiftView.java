@@ -1,16 +1,20 @@
 package com.brabeno.videoline.widget;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.base.BaseActivity;
 import com.brabeno.videoline.adapter.CuckooGiftListPageAdapter;
+import com.brabeno.videoline.adapter.recycler.GiftCountAdaper;
 import com.brabeno.videoline.bean.info.LiveGetGiftInfo;
 import com.brabeno.videoline.bean.request.BalanceRequest;
 import com.brabeno.videoline.bean.request.LiveGiftsRequest;
@@ -25,17 +29,21 @@ import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * 直播间礼物面板：分页的礼物（每页 8 个）、余额和赠送按钮。
+ * 直播间礼物面板：分页的礼物（每页 8 个）、余额、数量和赠送按钮。
  * A gift is picked through CuckooSelectGiftEvent (refreshGiftSelectStatus) and given once per tap to the host of
- * room lid; the room shows it when the gift message comes back through the room's IM group. Too little balance
+ * room lid, in the count picked from the count button (1 by default); the room shows it when the gift message comes
+ * back through the room's IM group. Too little balance
  * (10002 / 10013) is posted as BalanceLessEvent, which the room answers with the top-up dialog.
  */
 public class LiveSendGiftView extends LinearLayout implements VListener {
     private QMUIViewPager viewPager;
     private TextView tvBalance;
+    private TextView tvCount;
+    private int count = 1;
     private CuckooGiftListPageAdapter pageAdapter;
 
     private BaseActivity mBaseActivity;
@@ -58,6 +66,13 @@ public class LiveSendGiftView extends LinearLayout implements VListener {
         inflate(getContext(), R.layout.view_live_send_gift, this);
         viewPager = (QMUIViewPager) findViewById(R.id.vp_live_gift);
         tvBalance = (TextView) findViewById(R.id.tv_live_gift_balance);
+        tvCount = (TextView) findViewById(R.id.tv_live_gift_count);
+        tvCount.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showCountPop();
+            }
+        });
         findViewById(R.id.tv_live_gift_send).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,10 +124,32 @@ public class LiveSendGiftView extends LinearLayout implements VListener {
         LiveSendGiftRequest request = new LiveSendGiftRequest();
         request.setLid(lid);
         request.setGid(selectGiftId);
-        request.setCount(1);
+        request.setCount(count);
         request.setToUid(liveUid);
         request.setMethod("SendLiveGift");
         new P(this).sendHttp(mBaseActivity, request);
+    }
+
+    /**
+     * 数量弹窗（与 GiftBottomDialog 相同的数量）
+     */
+    private void showCountPop() {
+        final List<String> counts = Arrays.asList("1", "5", "10", "15", "20", "30");
+        View view = inflate(getContext(), R.layout.gift_count_pop_layout, null);
+        final CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(getContext()).setView(view).create();
+        popWindow.showAsDropDown(tvCount, 0, -(tvCount.getHeight() + popWindow.getHeight()));
+        RecyclerView countList = (RecyclerView) view.findViewById(R.id.gift_count_pop_rv);
+        countList.setLayoutManager(new LinearLayoutManager(getContext()));
+        GiftCountAdaper adapter = new GiftCountAdaper(getContext(), counts);
+        adapter.setClickItemListener(new GiftCountAdaper.ClickItemListener() {
+            @Override
+            public void onItemClickListener(int pos) {
+                popWindow.dissmiss();
+                count = Integer.parseInt(counts.get(pos));
+                tvCount.setText("x" + count);
+            }
+        });
+        countList.setAdapter(adapter);
     }
 
     private void showBalance(int coin) {

@@ -24,6 +24,7 @@ import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.EditActivity;
 import com.brabeno.videoline.activity.FansActivity;
 import com.brabeno.videoline.activity.FocusActivity;
+import com.brabeno.videoline.activity.InviteActivity;
 import com.brabeno.videoline.activity.MoreSettingActivity;
 import com.brabeno.videoline.activity.PerViewImgActivity;
 import com.brabeno.videoline.activity.RechargeVipActivity;
@@ -137,6 +138,13 @@ public class MinePageFragment extends BaseFragment implements VListener {
             @Override
             public void onClick(View v) {
                 startActivity(MoreSettingActivity.class);
+            }
+        });
+        // The invite page (InviteActivity had no starter either).
+        view.findViewById(R.id.tv_invite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(InviteActivity.class);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.brabeno.videoline.activity.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,9 @@ import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.CommentsActivity;
 import com.brabeno.videoline.activity.ContactsActivity;
 import com.brabeno.videoline.activity.FansActivity;
+import com.brabeno.videoline.activity.SubscribeActivity;
 import com.brabeno.videoline.activity.SystemMessageActivity;
+import com.brabeno.videoline.activity.VideoCallListActivity;
 import com.brabeno.videoline.activity.base.BaseFragment;
 import com.brabeno.videoline.bean.info.UnReadMegInfo;
 import com.brabeno.videoline.bean.request.UnreadMsgRequest;
@@ -63,6 +66,18 @@ public class MsgFragment extends BaseFragment implements VListener {
         }
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The call history's row (not in the checked-in binding).
+        view.findViewById(R.id.ll_call_list).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(VideoCallListActivity.class);
+            }
+        });
+    }
+
     private void requestUnreadMsg() {
         UnreadMsgRequest request = new UnreadMsgRequest();
         request.setMethod("UnreadMsg");
@@ -83,9 +98,11 @@ public class MsgFragment extends BaseFragment implements VListener {
             case R.id.ll_pl:
                 startActivity(CommentsActivity.class);
                 break;
-            case R.id.ll_raise:
             case R.id.subscribe_msg_num_rl:
-                // No screen for the praise list or the reservation list is in the app yet.
+                startActivity(SubscribeActivity.class);
+                break;
+            case R.id.ll_raise:
+                // No screen for the praise list is in the app yet.
                 showToast("开发中，敬请期待");
                 break;
         }

@@ -15,6 +15,8 @@ public class LoginResponse implements Serializable {
     private int sex;
     private int status;
     private int btn_time;
+    /** 1 once the profile was completed after registration (PerfectInfoActivity) */
+    private int is_reg_perfect;
 
     public String getId() {
         return id;
@@ -78,5 +80,13 @@ public class LoginResponse implements Serializable {
 
     public void setBtn_time(int btn_time) {
         this.btn_time = btn_time;
+    }
+
+    public int getIs_reg_perfect() {
+        return is_reg_perfect;
+    }
+
+    public void setIs_reg_perfect(int is_reg_perfect) {
+        this.is_reg_perfect = is_reg_perfect;
     }
 }

@@ -1,13 +1,18 @@
 package com.brabeno.videoline.bean.response;
 
+import com.brabeno.videoline.modle.VipDetailsModel;
+
 import java.util.List;
 
 /**
- * VIP page data (vip_api/get_vip_page_info): payment methods and VIP plans.
+ * VIP page data (vip_api/get_vip_page_info): payment methods, VIP plans, the rights of a VIP
+ * (details) and the end of the user's VIP (vip_time, empty when none).
  */
 public class RechargeVipResponse {
     private List<PayListBean> pay_list;
     private List<VipRuleBean> vip_rule;
+    private List<VipDetailsModel> details;
+    private String vip_time;
 
     public List<PayListBean> getPay_list() {
         return pay_list;
@@ -23,6 +28,22 @@ public class RechargeVipResponse {
 
     public void setVip_rule(List<VipRuleBean> vip_rule) {
         this.vip_rule = vip_rule;
+    }
+
+    public List<VipDetailsModel> getDetails() {
+        return details;
+    }
+
+    public void setDetails(List<VipDetailsModel> details) {
+        this.details = details;
+    }
+
+    public String getVip_time() {
+        return vip_time;
+    }
+
+    public void setVip_time(String vip_time) {
+        this.vip_time = vip_time;
     }
 
     /**

@@ -26,6 +26,7 @@ import com.umeng.message.UTrack;
 import com.brabeno.videoline.MyApplication;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.MainActivity;
+import com.brabeno.videoline.activity.PerfectInfoActivity;
 import com.brabeno.videoline.activity.WebViewActivity;
 import com.brabeno.videoline.activity.base.BaseActivity;
 import com.brabeno.videoline.bean.info.InstallInfo;
@@ -281,7 +282,8 @@ public class LoginActivity extends BaseActivity implements VListener {
             MobclickAgent.onProfileSignIn(userData.getId());
             hideLoadingDialog();
             // Finishing after the start keeps back from returning to the login screen.
-            startActivity(MainActivity.class);
+            // A new registration completes its profile first (PerfectInfoActivity then opens the main screen).
+            startActivity(userData.getIs_reg_perfect() == 1 ? MainActivity.class : PerfectInfoActivity.class);
             finish();
         }
         else if ("authLogin".equals(method)) {
@@ -307,7 +309,8 @@ public class LoginActivity extends BaseActivity implements VListener {
             });
             MobclickAgent.onProfileSignIn(userData.getId());
             hideLoadingDialog();
-            startActivity(MainActivity.class);
+            // A new registration completes its profile first (PerfectInfoActivity then opens the main screen).
+            startActivity(userData.getIs_reg_perfect() == 1 ? MainActivity.class : PerfectInfoActivity.class);
             finish();
         }
     }
