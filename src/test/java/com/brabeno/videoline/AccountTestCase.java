@@ -70,14 +70,6 @@ public abstract class AccountTestCase extends AppTestCase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** A picture file on the device, as the picker hands it over. */
     protected static File picture(String name) {
         try {
@@ -91,22 +83,6 @@ public abstract class AccountTestCase extends AppTestCase {
 
     protected static byte[] served(String url) {
         return server.store.files.get(url.substring(server.root().length()));
-    }
-
-    /** Taps the innermost view under root that shows text. */
-    protected static void clickText(View root, String text) {
-        waitFor(() -> texts(root).contains(text));
-        click(find(root, text));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? v : null;
     }
 
     /** Hands the result the finished child set to the parent that started it for a result. */

@@ -137,6 +137,32 @@ public abstract class AppTestCase {
         idle();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Waits for a shown view under root whose text is text, and taps it (or its clickable parent). */
+    protected static void clickText(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews (buttons included) under a view. */
     protected static String texts(View root) {
         StringBuilder sb = new StringBuilder();

@@ -119,26 +119,6 @@ public class LiveAudienceTest extends AppTestCase {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void clickText(View root, String text) {
-        waitFor(() -> texts(root).contains(text));
-        click(find(root, text));
-    }
-
-    /** The innermost clickable view whose texts contain text. */
-    private static View find(View v, String text) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return v.isClickable() && texts(v).contains(text) ? v : null;
-    }
-
     @Test
     public void enterARoomShowsTheHostTheViewersAndTheChat() throws Exception {
         JSONObject room = liveHost("13800800201", "房间0201", "1", 0, 0);

@@ -24,7 +24,6 @@ import stubserver.LiveApi;
 
 import static com.brabeno.videoline.LiveAudienceTest.dialogText;
 import static com.brabeno.videoline.LiveAudienceTest.idleFor;
-import static com.brabeno.videoline.LiveAudienceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

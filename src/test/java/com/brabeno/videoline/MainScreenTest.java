@@ -68,10 +68,6 @@ public class MainScreenTest extends AppTestCase {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theFiveTabsShowTheirPages() {
         JSONObject me = loginAs("13800300001");

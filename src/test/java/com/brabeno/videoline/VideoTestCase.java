@@ -53,23 +53,6 @@ public abstract class VideoTestCase extends AppTestCase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Clicks the first shown view under root whose text is text (tabs, menu items). */
-    protected static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Runs the main looper's clock on (the screens post their first requests 2 s later). */
     protected static void later(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
