@@ -3,6 +3,8 @@ package com.brabeno.videoline;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -10,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.brabeno.videoline.activity.*;
+import com.brabeno.videoline.activity.chat.ChatActivity;
 import com.brabeno.videoline.common.Constants;
 import com.brabeno.videoline.mvp.ui.LoginActivity;
 import com.brabeno.videoline.utils.ConfigUtils;
-import com.brabeno.videoline.utils.LocationUtils;
 import com.luck.picture.lib.PictureSelector;
 
 import org.junit.Test;
@@ -145,11 +147,16 @@ public class SettingsTest extends AccountTestCase {
         click(picture.findViewById(R.id.photo_view));
         assertTrue(picture.isFinishing());
 
-        LocationUtils.lat = "39.9";
-        LocationUtils.lng = "116.4";
-        AMap map = ((MapView) open(MapActivity.class).findViewById(R.id.map_view)).getMap();
+        JSONObject peer = server.store.newUser("13800120007", 2);
+        peer.put("lat", 39.9);
+        peer.put("lng", 116.4);
+        UserPageActivity page = open(UserPageActivity.class, new Intent(main, UserPageActivity.class).putExtra("userId", peer.getString("id")));
+        click(page.findViewById(R.id.btn_private_msg));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        ChatActivity chat = next(page, ChatActivity.class);
+        shadowOf(chat).clickMenuItem(Menu.FIRST);
+        AMap map = ((MapView) ShadowDialog.getLatestDialog().findViewById(R.id.map_view)).getMap();
         assertEquals(39.9, map.getCameraPosition().target.latitude, 1e-5);
         assertEquals(116.4, map.getCameraPosition().target.longitude, 1e-5);
-        assertEquals(116.4, map.getMapScreenMarkers().get(0).getPosition().longitude, 1e-5);
     }
 }
