@@ -2,6 +2,8 @@ package com.brabeno.videoline;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brabeno.videoline.activity.CommentsActivity;
 import com.brabeno.videoline.activity.GetRedPacketActivity;
+import com.brabeno.videoline.activity.RedPacketEndActivity;
 import com.brabeno.videoline.activity.LiveAudienceActivity;
 import com.brabeno.videoline.activity.MainActivity;
 import com.brabeno.videoline.activity.UserPageActivity;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
 
 import stubserver.BzoneApi;
 import stubserver.LiveApi;
@@ -191,6 +196,12 @@ public class FeedTest extends VideoTestCase {
     public void shareToWeChatAndDeleteMyVideo() throws Exception {
         JSONObject me = loginAs("13900000151");
         JSONObject mine = video(me, "我要删掉");
+        Bitmap cover = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        cover.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.files.put("/upload/cover151.png", png.toByteArray());
+        mine.put("img", server.root() + "/upload/cover151.png");
         MainActivity main = open(MainActivity.class);
         VideoPlayWrap page = page(feed(main), mine.getString("id"));
 
@@ -204,6 +215,12 @@ public class FeedTest extends VideoTestCase {
         assertEquals(1, me.getIntValue("share_count"));
 
         Thread.sleep(1100); // the button takes one click a second
+        click(page.findViewById(R.id.ll_share));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qrcode));
+        waitFor(() -> "二维码已经保存到相册！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("@" + me.getString("nick")));
+
+        Thread.sleep(1100);
         click(page.findViewById(R.id.ll_share));
         share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         before = count("short_video_api/del_video");
@@ -237,5 +254,7 @@ public class FeedTest extends VideoTestCase {
         assertEquals(View.GONE, icon.getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(me.getBooleanValue("packet_withdrawn"));
+        RedPacketEndActivity end = next(packet, RedPacketEndActivity.class);
+        assertTrue(texts(end.findViewById(R.id.diamond_number)).contains("1.00"));
     }
 }

@@ -1,5 +1,6 @@
 package com.brabeno.videoline.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Html;
@@ -251,6 +252,12 @@ public class GetRedPacketActivity extends BaseActivity implements VListener {
         } else {
             EventBus.getDefault().post(new RedPacketWithdrawEvent(true));
         }
+        // The result page shows the amount withdrawn with the packet's rules.
+        Intent intent = new Intent(this, RedPacketEndActivity.class);
+        intent.putExtra("money", packetInfo.getMoney());
+        intent.putExtra("rule", packetInfo.getRules());
+        intent.putExtra("title", packetInfo.getName());
+        startActivity(intent);
         finish();
     }
 

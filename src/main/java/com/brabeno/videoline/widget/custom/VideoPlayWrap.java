@@ -325,7 +325,8 @@ public class VideoPlayWrap extends FrameLayout implements VListener {
 
     private void showShare() {
         String shareUrl = "http://share.example/mapi/public/index.php/api/share_api/index/id/" + mVideoBean.getId() + "/invite_code/" + mBaseActivity.getUserId_2() ;
-        SharePopWindow sharePopWindow = new SharePopWindow(mBaseActivity, null);
+        // The cover lets the popup offer the QR poster, as the video list's share does.
+        SharePopWindow sharePopWindow = new SharePopWindow(mBaseActivity, mVideoBean.getImg());
         sharePopWindow.setVideoId(mVideoBean.getId());
         sharePopWindow.setUserName(mVideoBean.getUser_nickname());
         sharePopWindow.setUid(mVideoBean.getUid());
