@@ -93,7 +93,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.MyHo
     @Override
     public void onBindViewHolder(final VideoListAdapter.MyHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        final VideoInfo video = (VideoInfo) list.get(position); // slip mended: the list holds BaseVideoSourceModel, cast added
+        final VideoInfo video = list.get(position);
         GlideImageLoader.ImageLoaderCache(context, video.getAvatar(), holder.head_iv);
         // The music cover falls back to the uploader's avatar when it is empty.
         String musicCover = StringUtils.isNull(video.getMusic_cover()) ? video.getAvatar() : video.getMusic_cover();
@@ -212,7 +212,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.MyHo
     public void doubleClick(int position, BaseVideoListAdapter<MyHolder, BaseVideoSourceModel>.BaseHolder holder) {
         // A double tap only ever adds a praise. It returns at once if the row is already praised,
         // so it never toggles one off.
-        final VideoInfo video = (VideoInfo) list.get(position); // slip mended: the list holds BaseVideoSourceModel, cast added
+        final VideoInfo video = list.get(position);
         if (video.getIs_follow() == 1) {
             return;
         }
@@ -519,7 +519,7 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.MyHo
         @Override
         public void getVideoInfo(int position) {
             VideoInfoRequest videoInfoRequest = new VideoInfoRequest();
-            final VideoInfo video = (VideoInfo) list.get(position); // slip mended: the list holds BaseVideoSourceModel, cast added
+            final VideoInfo video = list.get(position);
             videoInfoRequest.setVideo_id(video.getId());
             videoInfoRequest.setCache(false);
             // 60 * 2 = 120 is passed as the cookie network time.
