@@ -1,9 +1,12 @@
 // Stand-in for FaceUnity's FURenderer demo helper (com.faceunity, not served; the Nama renderer is native).
-// A plain renderer: it keeps its settings and the beauty levels it is given. Nama is never set up here
-// (nothing gives it the licence pack), so like an unlicensed Nama it applies no effect: frames pass as they are.
+// A plain renderer: it keeps its settings and the beauty levels it is given. Nama is set up with the app's
+// licence pack (authpack); this stand-in holds no licence key, so it refuses every pack, and like an unlicensed
+// Nama it applies no effect: frames pass as they are.
 package com.faceunity;
 
 import android.content.Context;
+
+import com.brabeno.videoline.authpack;
 
 public class FURenderer implements OnFUControlListener {
 
@@ -18,6 +21,7 @@ public class FURenderer implements OnFUControlListener {
     private int mInputTextureType;
     private OnFUDebugListener mOnFUDebugListener;
     private boolean mSurfaceCreated;
+    private boolean mLicensed;
 
     private float mBlurLevel;
     private float mColorLevel;
@@ -37,10 +41,18 @@ public class FURenderer implements OnFUControlListener {
      */
     public void onSurfaceCreated() {
         mSurfaceCreated = true;
+        mLicensed = setup(authpack.recoverBytes());
     }
 
     /**
-     * Returns the texture to show; with no effect applied that is the input texture.
+     * Nama's setup checks the licence pack against FaceUnity's keys; the stand-in has none, so it refuses.
+     */
+    private static boolean setup(byte[] licence) {
+        return false;
+    }
+
+    /**
+     * Returns the texture to show; without a licensed setup no effect is applied, so that is the input texture.
      */
     public int onDrawFrame(byte[] img, int texId, int width, int height) {
         return texId;
