@@ -54,7 +54,7 @@ public class CommentsActivity extends BaseActivity {
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setVideo_url(mAdapter.getData().get(position).getVideo_url());
                 videoInfo.setImg(mAdapter.getData().get(position).getCover_url());
-                videoInfo.setTitle(""); // slip mended: the player's first draw appends title and category, null here (crash); get_video fills both
+                videoInfo.setTitle("");
                 videoInfo.setVideo_type_str("");
 
                 // Avatar, nickname and uid come from the logged-in user, not from the comment

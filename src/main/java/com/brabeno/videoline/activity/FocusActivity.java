@@ -72,7 +72,7 @@ public class FocusActivity extends BaseActivity implements VListener {
             toUserId = Integer.valueOf(getUserId_2());
         }
         sex = getIntent().getIntExtra(SEX,0);
-        // Mended: the adapter was built in initView, before the user id and sex it captions rows with were read.
+        // Built once the user id and sex that caption the rows are read.
         initAdapter();
         requestAboutList();
     }

@@ -508,7 +508,7 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
                     if (lightstate) {
                         mRtcEngine.setCameraTorchOn(false);
                         lightstate = false;
-                        // slip mended: the background was set to the torch-on icon, so the open popup still showed the torch on
+                        // Back on the front camera the torch is off, and its icon shows it.
                         lightIv.setImageResource(R.mipmap.icon_sg);
                     }
                 }

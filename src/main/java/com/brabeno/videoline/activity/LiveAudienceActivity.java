@@ -695,7 +695,7 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
                     personNum++;
                     thisPlayerNumber.setText(personNum + "");
                 } else if (customLiveMsg.getType() == 6) {//观众退出
-                    // slip mended: the count dropped only when the one leaving was this user, never for another viewer
+                    // Another viewer left.
                     if (!customLiveMsg.getSender().getId().equals(getUserId_2())) {
                         getUserList(liveRoomInfo.getLid(), 1);
                         personNum--;
@@ -786,7 +786,6 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
      * This is reached from the LiveTimer callback, once a minute while charging.
      */
     private void charging() {
-        // slip mended: the timer was stopped here, so only the first minute was ever charged
         LiveChargingRequest request = new LiveChargingRequest();
         request.setToUid(liveRoomInfo.getUserId());
         request.setMethod("Charging");

@@ -225,7 +225,7 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject res) {
 				uploadIdCardImgSuccessCount++;
-				// Mended: the slot was picked by completion order, so the back could land in card1.
+				// Each picture keeps its own slot, whichever upload finishes first.
 				if (file.getPath().equals(idCardIdImgFile1)) {
 					uploadFileIdCardImgUrl1 = data.getDomain() + "/" + upkey;
 				} else {

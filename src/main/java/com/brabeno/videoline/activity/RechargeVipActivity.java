@@ -102,7 +102,7 @@ public class RechargeVipActivity extends BaseActivity implements View.OnClickLis
         rvContentListVipDetailsView.setLayoutManager(new LinearLayoutManager(getContext()));
         vipDetailsAdapter = new VipDetailsAdapter(detailsModelList);
         rvContentListVipDetailsView.setAdapter(vipDetailsAdapter);
-        // Mended: the footer was never attached; it follows the plan list.
+        // The rights section follows the plan list.
         ((ViewGroup) vipListRv.getParent()).addView(footer);
         // Avatar and nickname come from the stored user data, which must exist before this screen
         // opens.
@@ -145,7 +145,6 @@ public class RechargeVipActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void dismissProg(String progName) {
-                // Mended: the "submitting order" dialog shown above was never hidden.
                 hideLoadingDialog();
             }
 
@@ -192,7 +191,7 @@ public class RechargeVipActivity extends BaseActivity implements View.OnClickLis
 
 
     private void requestGetData() {
-        // Mended: this was empty, so the page showed no plans, pay methods or rights.
+        // The plans, the pay methods and the VIP rights.
         new P(new VListener() {
             @Override
             public void showProg(String progName) {

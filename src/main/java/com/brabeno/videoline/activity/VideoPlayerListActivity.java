@@ -288,7 +288,7 @@ public class VideoPlayerListActivity extends BaseActivity implements VListener {
         request.setPage(videoPage);
         // video_type is sent as a string, e.g. 0 becomes "0".
         request.setVideo_type(videoType + "");
-        request.setTo_user_id(getIntent().getStringExtra("TO_USER_ID")); // slip mended: a user's works/likes paged on with the viewer's own
+        request.setTo_user_id(getIntent().getStringExtra("TO_USER_ID"));
         pListener.sendHttp(this, request);
     }
 
@@ -296,7 +296,7 @@ public class VideoPlayerListActivity extends BaseActivity implements VListener {
         SearchRequest request = new SearchRequest();
         request.setKeyWord(key);
         request.setPage(videoPage);
-        request.setType("video"); // slip mended: was "online" (live rooms); the list came from a video search
+        request.setType("video");
         request.setMethod("SearchRequest");
         pListener.sendHttp(this, request);
     }
@@ -321,7 +321,7 @@ public class VideoPlayerListActivity extends BaseActivity implements VListener {
     public void onResponse(Object result, String method) {
         // result is expected to be a List of videos. An empty list tells the pager there is
         // nothing more to load.
-        // slip mended: request_search answers a JSON string, which is parsed here instead of cast
+        // request_search answers a JSON string; the list requests answer a list.
         List resultJoke = result instanceof String ? JSON.parseArray((String) result, VideoInfo.class) : (List) result;
         if (resultJoke.size()>0) {
             mViewPager.setLoadMoreEnd(false);

@@ -187,7 +187,7 @@ public class VoiceCallActivity extends BaseActivity
     public void initData() {
 
         // the channel id from chatData is needed to join the channel
-        chatData = (UserChatData) getIntent().getSerializableExtra(USER_DATA); // slip mended: UserChatData is Serializable, getParcelableExtra gave null (crash at joinChannel)
+        chatData = (UserChatData) getIntent().getSerializableExtra(USER_DATA);
 
         // The engine has to exist before joinChannel, which dereferences mRtcEngine with no null
         // check.

@@ -77,7 +77,7 @@ public class Constants {
         // 录制时间最短
         public static int RECORD_DURATION_MIN = 5 * 1000;
         // 录制时间最长
-        // (mended: the no-config default was 40, i.e. 40 ms, where every other length here is s * 1000)
+        // (40 s until the config is loaded)
         public static int RECORD_DURATION_MAX = ConfigUtils.getConfig() == null ? 40 * 1000 : ConfigUtils.getConfig().getUpload_short_video_time_limit() * 1000;
         // 裁剪时间
         public static int CUT_DURATION_PERMISSION = ConfigUtils.getConfig() != null ? ConfigUtils.getConfig().getUpload_short_video_time_limit() * 1000 : 40;

@@ -74,7 +74,7 @@ public class MusicUtils {
      */
     public static void release() {
         TXCUGCBGMPlayer.getInstance().stopPlay();
-        TXCUGCBGMPlayer.getInstance().setOnPlayListener(null); // slip mended: the left screen's callback fired on the next startPlay (HotOrNewActivity sets none): NPE
+        TXCUGCBGMPlayer.getInstance().setOnPlayListener(null);
         LASTURL = null;
     }
 
@@ -140,7 +140,7 @@ public class MusicUtils {
                 dialog.setProgress(percent);
             }
 
-            // slip mended: a failed download left the uncancellable dialog up for good
+            // A failed download closes the dialog too.
             @Override
             public void onError(Throwable e) {
                 dialog.dismiss();

@@ -27,7 +27,6 @@ public class LiveAndVideoFragment extends BaseFragment {
     public void onClick(View view) {
         // Dispatches on the clicked view's id, so ids added to @OnClick need a case here too.
         switch (view.getId()) {
-            // slip mended: the two targets were swapped ("start live" opened the recorder)
             case R.id.ll_start_live:
                 startActivity(LiveReadyActivity.class);
                 break;

@@ -57,7 +57,7 @@ public class SearchByLiveFragment extends BaseFragment implements VListener {
     private ArrayList<LiveInfo> list = new ArrayList<>();
 
     private String lid;
-    private LiveRoomInfoResponse mLiveRoomInfo; // slip mended: live_api/get_one_list answers a LiveRoomInfoResponse
+    private LiveRoomInfoResponse mLiveRoomInfo;
 
     @Override
     public int getLayoutRes() {
@@ -218,7 +218,7 @@ public class SearchByLiveFragment extends BaseFragment implements VListener {
     public void onResponse(Object data, String method) {
         if ("EnterLiveRoom".equals(method)) {
             Intent intent = new Intent(getActivity(), LiveAudienceActivity.class);
-            intent.putExtra("liveRoomInfo", mLiveRoomInfo); // slip mended: LiveAudienceActivity reads "liveRoomInfo"
+            intent.putExtra("liveRoomInfo", mLiveRoomInfo);
             startActivity(intent);
         } else if ("LiveStatus".equals(method)) {
             LiveStatusResponse statusResponse = (LiveStatusResponse) data;

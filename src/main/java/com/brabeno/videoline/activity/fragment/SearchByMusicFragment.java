@@ -308,7 +308,7 @@ public class SearchByMusicFragment extends BaseFragment implements VListener {
     public void onEvent(RefreshMessageEvent message) {
         // The message "refresh_select_miusic" opens the recorder with the chosen track's path, id,
         // name and cover.
-        // slip mended: MusicUtils.downloadMusic posts it with no message (NPE here, the recorder never opened)
+        // MusicUtils.downloadMusic posts it with no message.
         if (message.getMessage() == null || message.getMessage().equals("refresh_select_miusic")) {
             Intent intent = new Intent(getActivity(), TCVideoRecordActivity.class);
             intent.putExtra("bgm_path", message.getMusicPath());

@@ -155,7 +155,7 @@ public class UserPageVideoListFragment extends BaseFragment implements BaseQuick
 		intent.putExtra("VIDEO_LIST", info);
 		intent.putExtra("VIDEO_POS", position);
 		intent.putExtra("VIDEO_LIST_PAGE", page);
-		intent.putExtra("TO_USER_ID", to_user_id); // slip mended: the player paged on through the viewer's own videos
+		intent.putExtra("TO_USER_ID", to_user_id);
 		startActivity(intent);
 	}
 	private void requestVideoData(){

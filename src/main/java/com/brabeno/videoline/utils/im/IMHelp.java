@@ -171,7 +171,7 @@ public class IMHelp {
                 videoCallEnd.setMsg("  结束了通话");
                 break;
         }
-        videoCallEnd.setSender(ConfigUtils.getUserData()); // slip mended: the end carried no sender, which VoiceCallActivity reads (NPE, the end never showed)
+        videoCallEnd.setSender(ConfigUtils.getUserData());
         MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(JSON.toJSONString(videoCallEnd), videoCallEnd.getMsg());
         // Same conversation switch as in sendVideoCallMsg, so the end notice reaches toUserId.
         ChatInfo chatInfo = C2CChatManagerKit.getInstance().getCurrentChatInfo();

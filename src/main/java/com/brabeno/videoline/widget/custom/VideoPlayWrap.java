@@ -1209,7 +1209,6 @@ public class VideoPlayWrap extends FrameLayout implements VListener {
     }
 
     private void showVipChargDialog() {
-       // slip mended: the dialog was built but never shown
        ChargeVipDialog chargeVipDialog = new ChargeVipDialog(getContext(),"该主播仅愿与vip会员互动，请先购买会员！");
        chargeVipDialog.setOnClickListener(new ChargeVipDialog.OnClickListener(){
             @Override
