@@ -11,7 +11,6 @@ public class TIMMessage {
     // A message made here is an outgoing one; the inbound path marks received ones.
     private boolean self = true;
     private TIMConversation conversation;
-    private long timestamp;
 
     public int addElement(TIMElem elem) {
         elements.add(elem);
@@ -38,10 +37,6 @@ public class TIMMessage {
         return conversation;
     }
 
-    public long timestamp() {
-        return timestamp;
-    }
-
     /**
      * Deletes the message from its conversation's local store.
      */
@@ -53,6 +48,5 @@ public class TIMMessage {
         this.sender = sender;
         this.self = self;
         this.conversation = conversation;
-        this.timestamp = System.currentTimeMillis() / 1000;
     }
 }

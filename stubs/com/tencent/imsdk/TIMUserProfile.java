@@ -16,14 +16,4 @@ public class TIMUserProfile {
     public String getIdentifier() {
         return identifier;
     }
-
-    public String getNickName() {
-        Object nick = fields.get("Tag_Profile_IM_Nick");
-        return nick == null ? "" : String.valueOf(nick);
-    }
-
-    public String getFaceUrl() {
-        Object image = fields.get("Tag_Profile_IM_Image");
-        return image == null ? "" : String.valueOf(image);
-    }
 }

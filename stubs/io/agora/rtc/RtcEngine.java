@@ -48,7 +48,6 @@ public class RtcEngine {
     private boolean allRemoteAudioMuted;
     private boolean allRemoteVideoMuted;
 
-    private VideoCanvas localCanvas;
     private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private final Map<Integer, Integer> remoteRenderModes = new HashMap<>();
     private final Map<Integer, IVideoSink> remoteRenderers = new HashMap<>();
@@ -149,7 +148,6 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
@@ -280,14 +278,6 @@ public class RtcEngine {
 
     public int getClientRole() {
         return clientRole;
-    }
-
-    public Set<Integer> getRemoteUsers() {
-        return remoteUsers;
-    }
-
-    public VideoCanvas getLocalCanvas() {
-        return localCanvas;
     }
 
     public VideoCanvas getRemoteCanvas(int uid) {

@@ -25,8 +25,4 @@ public class InfoBean {
     public String getExtraMsg() {
         return extraMsg;
     }
-
-    public void setExtraMsg(String extraMsg) {
-        this.extraMsg = extraMsg;
-    }
 }

@@ -17,8 +17,4 @@ public class LocalMedia {
     public String getCompressPath() {
         return path;
     }
-
-    public String getCutPath() {
-        return path;
-    }
 }
