@@ -142,8 +142,8 @@ public class StandInServer {
             answer.put("msg", e.getMessage());
             answer.put("data", null);
         }
-        store.log.add(route[0] + "/" + route[1]);
         reply(ex, 200, JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        store.log.add(route[0] + "/" + route[1]);
     }
 
     private static void reply(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {

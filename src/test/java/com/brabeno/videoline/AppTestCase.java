@@ -14,6 +14,7 @@ import com.brabeno.videoline.utils.ConfigUtils;
 import com.brabeno.videoline.utils.UserOnlineHeartUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.RxRetrofitApp;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.RxApiManager;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -61,6 +62,8 @@ public abstract class AppTestCase {
         RxRetrofitApp.setUserId(null);
         // The heartbeat is a process-wide singleton: left started, the next test's MainActivity would not start it.
         UserOnlineHeartUtils.getInstance().stopHeartTime();
+        // No reply of this test may reach the next one.
+        RxApiManager.get().cancelAll();
     }
 
     protected <T extends Activity> T open(Class<T> cls) {
@@ -104,10 +107,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits until the server has answered n more requests of the given "group/action". */
+    /** Waits until the server has answered one more request of "group/action" and the app has had it. */
     protected static void waitForRequest(String route, int before) {
         waitFor(() -> count(route) > before);
-        idle();
+        // the reply still crosses the client's threads before it reaches the main looper
+        long end = System.currentTimeMillis() + 100;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static int count(String route) {
