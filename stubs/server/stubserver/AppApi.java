@@ -21,11 +21,6 @@ public class AppApi implements StandInServer.ApiGroup {
         config.put("open_invite", "1");
         config.put("share_title", "短视频");
         config.put("share_content", "来看看这些短视频");
-        JSONObject h5 = new JSONObject(true); // the H5 pages (WebUrlDataInfo) the settings and wallet open
-        for (String k : new String[]{"about_me", "user_withdrawal", "my_detail", "user_feedback", "newbie_guide", "invite_share_menu", "my_Level"}) {
-            h5.put(k, "http://h5.videoapp.example/" + k + ".html");
-        }
-        config.put("app_h5", h5);
         config.put("upload_short_video_time_limit", 40);
     }
 
@@ -33,6 +28,11 @@ public class AppApi implements StandInServer.ApiGroup {
     public Object handle(String action, Req req) throws StandInServer.ApiError {
         switch (action) {
             case "config":
+                JSONObject h5 = new JSONObject(true); // the H5 pages (WebUrlDataInfo) the settings and wallet open
+                for (String k : new String[]{"about_me", "user_withdrawal", "my_detail", "user_feedback", "newbie_guide", "invite_share_menu", "my_Level"}) {
+                    h5.put(k, req.server.root() + "/h5/" + k + ".html");
+                }
+                config.put("app_h5", h5);
                 return config;
             case "get_qiniu_upload_token":
                 req.user();
