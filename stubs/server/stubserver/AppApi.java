@@ -5,12 +5,10 @@ import com.alibaba.fastjson.JSONObject;
 
 /** app_api: the app's configuration. */
 public class AppApi implements StandInServer.ApiGroup {
-    private final Store store;
     /** what app_api/config answers; a run or test may change it */
     public final JSONObject config = new JSONObject(true);
 
-    AppApi(Store store) {
-        this.store = store;
+    AppApi() {
         config.put("android_version", "1.0.0");
         config.put("currency_name", "金币");
         config.put("heartbeat", 30);

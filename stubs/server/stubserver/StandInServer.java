@@ -57,7 +57,7 @@ public class StandInServer {
 
     public StandInServer() {
         groups.put("login_api", new LoginApi(store));
-        groups.put("app_api", new AppApi(store));
+        groups.put("app_api", new AppApi());
         groups.put("user_api", new UserApi(store));
         groups.put("live_api", new LiveApi(store));
         groups.put("live_fee_api", new LiveFeeApi(store));
