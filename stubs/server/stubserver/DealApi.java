@@ -32,7 +32,7 @@ public class DealApi implements StandInServer.ApiGroup {
                 // its coins wait for the receiver's answer (meeting_api).
                 int mid = call != null && to.getIntValue("meeting_coin") > 0 && total >= to.getIntValue("meeting_coin")
                         ? MeetingApi.hold(store, me, to, total) : 0;
-                if (mid == 0) to.put("coin", to.getIntValue("coin") + total);
+                if (mid == 0) Store.earn(to, total);
                 if (call != null) call.put("gift_coin", call.getIntValue("gift_coin") + total);
                 JSONObject im = new JSONObject(true);
                 im.put("prop_icon", gift.getString("img"));

@@ -286,7 +286,7 @@ public class LiveApi implements StandInServer.ApiGroup {
         JSONObject host = store.users.get(room.getString("user_id"));
         from.put("coin", from.getIntValue("coin") - coins);
         from.put("send_coin", from.getIntValue("send_coin") + coins);
-        host.put("coin", host.getIntValue("coin") + coins);
+        Store.earn(host, coins);
         host.put("receive_coin", host.getIntValue("receive_coin") + coins);
         room.put("profit", room.getIntValue("profit") + coins);
         String uid = from.getString("id");

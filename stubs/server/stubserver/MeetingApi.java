@@ -32,8 +32,12 @@ public class MeetingApi implements StandInServer.ApiGroup {
         }
         boolean accept = "meeting_accept".equals(action);
         if (!accept && !"meeting_refuse".equals(action)) throw new StandInServer.ApiError(0, "unknown action meeting_api/" + action);
-        JSONObject gainer = accept ? me : store.users.get(m.getString("from"));
-        gainer.put("coin", gainer.getIntValue("coin") + m.getIntValue("coin"));
+        if (accept) {
+            Store.earn(me, m.getIntValue("coin"));
+        } else { // back to the sender
+            JSONObject sender = store.users.get(m.getString("from"));
+            sender.put("coin", sender.getIntValue("coin") + m.getIntValue("coin"));
+        }
         m.put("status", accept ? 1 : 2);
         // GreetCallBackResponse: from_msg for the receiver, to_msg for the sender of the gift.
         JSONObject r = new JSONObject(true);

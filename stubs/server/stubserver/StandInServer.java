@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 /**
  * Routes {@code <base>group/action} to the handler of the group (one class per API group, e.g.
  * login_api -> LoginApi) and answers {code, msg, data}: code 1 ok, other codes as BaseApi reads them.
- * Files it keeps (uploads) are served back under /upload/.
+ * Files it keeps (uploads) are served back under /upload/, its web pages as AppApi.page makes them.
  */
 public class StandInServer {
     public static final String API_PATH = "/mapi/public/index.php/api/";
@@ -115,6 +115,14 @@ public class StandInServer {
         }
         if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
             QiniuUpload.serve(this, ex, body);
+            return;
+        }
+        String page;
+        synchronized (store) {
+            page = AppApi.page(path, new Req(this, null, new byte[0], ex.getRequestURI().getRawQuery()));
+        }
+        if (page != null) {
+            reply(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
             return;
         }
         JSONObject answer = new JSONObject(true);

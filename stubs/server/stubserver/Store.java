@@ -13,7 +13,7 @@ import java.util.Map;
  * The stand-in's state. Records are JSONObjects holding the fields the app reads.
  */
 public class Store {
-    /** id -> user: id, mobile, token, user_sign, nick, avatar, sex, coin, ... */
+    /** id -> user: id, mobile, token, user_sign, nick, avatar, sex, coin, income (coins received, earn), ... */
     public final Map<String, JSONObject> users = new HashMap<>();
     /** mobile -> last SMS code sent to it */
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -75,6 +75,12 @@ public class Store {
             t.put("title", titles[i]);
             videoTypes.add(t);
         }
+    }
+
+    /** Coins that reach user from another user (gifts, call minutes, live fees): its balance and its income grow. */
+    static void earn(JSONObject user, int coins) {
+        user.put("coin", user.getIntValue("coin") + coins);
+        user.put("income", user.getIntValue("income") + coins);
     }
 
     public boolean isFollowing(String uid, String toUid) {

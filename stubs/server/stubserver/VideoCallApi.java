@@ -95,7 +95,7 @@ public class VideoCallApi implements StandInServer.ApiGroup {
                 int price = price(to, call.getIntValue("call_type"));
                 if (me.getIntValue("coin") < price) throw new StandInServer.ApiError(10002, "余额不足");
                 me.put("coin", me.getIntValue("coin") - price);
-                to.put("coin", to.getIntValue("coin") + price);
+                Store.earn(to, price);
                 call.put("call_coin", call.getIntValue("call_coin") + price);
                 if (me.getIntValue("coin") < price) {
                     throw new StandInServer.ApiError(10013, "余额不足一分钟,请及时充值");
@@ -146,7 +146,7 @@ public class VideoCallApi implements StandInServer.ApiGroup {
                 int price = price(to, 0);
                 if (me.getIntValue("coin") < price) throw new StandInServer.ApiError(10002, "余额不足");
                 me.put("coin", me.getIntValue("coin") - price);
-                to.put("coin", to.getIntValue("coin") + price);
+                Store.earn(to, price);
                 JSONObject s = new JSONObject(true);
                 s.put("from", uid);
                 s.put("to", to.getString("id"));

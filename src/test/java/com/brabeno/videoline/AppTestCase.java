@@ -137,6 +137,15 @@ public abstract class AppTestCase {
         return user;
     }
 
+    /** The page the stand-in serves at url (a status other than 200 fails). */
+    protected static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
     protected static void click(View v) {
         v.performClick();
         idle();

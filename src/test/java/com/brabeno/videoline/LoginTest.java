@@ -1,14 +1,19 @@
 package com.brabeno.videoline;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brabeno.videoline.activity.MainActivity;
 import com.brabeno.videoline.activity.WebViewActivity;
+import com.brabeno.videoline.adapter.FragAdapter;
 import com.brabeno.videoline.mvp.ui.LoginActivity;
 import com.brabeno.videoline.utils.ConfigUtils;
+import com.brabeno.videoline.utils.UserOnlineHeartUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +99,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(intent.getStringExtra("url").endsWith("/admin/public/portal/article/index/id/7.html"));
         WebViewActivity web = next(login, WebViewActivity.class);
         assertFalse(web.isFinishing());
+        assertTrue(fetch(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<title>用户协议</title>"));
     }
 
     @Test
@@ -106,5 +112,23 @@ public class LoginTest extends AppTestCase {
         waitFor(main::isFinishing);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void code10001ToARequestOfTheMessagesOrMeTabBringsBackLogin() {
+        for (int tab : new int[]{R.id.msg, R.id.my}) {
+            JSONObject user = loginAs("13800000005");
+            int beats = count("app_api/interval");
+            MainActivity main = open(MainActivity.class);
+            waitForRequest("app_api/interval", beats); // the main screen's own requests are answered
+            View mine = ((FragAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(4).getView();
+            waitFor(() -> text(mine, R.id.nickname).equals(user.getString("nick")));
+            user.put("token", "expired");
+            click(main.findViewById(tab));
+            if (tab == R.id.my) click(mine.findViewById(R.id.iv_disturb));
+            waitFor(main::isFinishing);
+            next(main, LoginActivity.class);
+            UserOnlineHeartUtils.getInstance().stopHeartTime(); // as after a test: the next main screen starts it again
+        }
     }
 }

@@ -106,8 +106,16 @@ public class SettingsTest extends AccountTestCase {
         click(settings.findViewById(R.id.ll_about_me));
         WebViewActivity about = next(settings, WebViewActivity.class);
         assertEquals("关于我们", about.getTitle().toString());
-        assertEquals(ConfigUtils.getConfig().getApp_h5().getAbout_me() + "?uid=" + me.getString("id") + "&token=" + me.getString("token"),
-                shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+        String aboutUrl = shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(ConfigUtils.getConfig().getApp_h5().getAbout_me() + "?uid=" + me.getString("id") + "&token=" + me.getString("token"), aboutUrl);
+        assertTrue(fetch(aboutUrl).contains("<title>关于我们</title></head><body><h1>关于我们</h1><p>" + me.getString("nick") + "</p>"));
+        int[] rows = {R.id.ll_feed_back, R.id.ll_new_guide, R.id.ll_invite, R.id.ll_level};
+        String[] titles = {"意见反馈", "新手引导", "邀请好友", "我的等级"};
+        for (int i = 0; i < rows.length; i++) {
+            click(settings.findViewById(rows[i]));
+            WebViewActivity web = next(settings, WebViewActivity.class);
+            assertTrue(fetch(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h1>" + titles[i] + "</h1>"));
+        }
 
         click(settings.findViewById(R.id.ll_login_out));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn), "user_api/loginout");

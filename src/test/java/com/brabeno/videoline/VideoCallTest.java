@@ -8,9 +8,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.brabeno.videoline.activity.DialogH5Activity;
 import com.brabeno.videoline.activity.MainActivity;
 import com.brabeno.videoline.activity.RechargeActivity;
 import com.brabeno.videoline.activity.SubscribeActivity;
@@ -409,6 +411,9 @@ public class VideoCallTest extends AppTestCase {
         VoiceCallActivity voice = started(wait, VoiceCallActivity.class);
         assertEquals(lastSent(caller).getString("channel"), RtcEngine.current().getChannel());
         assertTrue(screen(voice).contains("通话消费:0\n礼物打赏:0\n对方余额:"));
+        click(voice.findViewById(R.id.videochat_lucky_corn));
+        WebView turntable = next(voice, DialogH5Activity.class).findViewById(R.id.webview);
+        assertTrue(fetch(shadowOf(turntable).getLastLoadedUrl()).contains("<h1>幸运转盘</h1>"));
 
         reply(caller, null, 0, "  结束了通话");
         VideoLineEndActivity summary = next(voice, VideoLineEndActivity.class);

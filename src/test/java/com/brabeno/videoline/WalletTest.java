@@ -88,17 +88,20 @@ public class WalletTest extends AccountTestCase {
 
     @Test
     public void theWalletShowsTheServersBalanceAndOpensWithdrawAndDetail() {
-        loginAs("13800130003").put("coin", 75);
+        JSONObject me = loginAs("13800130003").fluentPut("coin", 75).fluentPut("income", 30);
         WealthActivity wallet = wallet();
         assertEquals("75", text(wallet, R.id.tv_coin));
         assertEquals("总金币", text(wallet, R.id.tv_total_coin_name));
         click(wallet.findViewById(R.id.income_cash));
         WebView withdraw = next(wallet, WebViewActivity.class).findViewById(R.id.webview);
         assertEquals(ConfigUtils.getConfig().getApp_h5().getUser_withdrawal(), shadowOf(withdraw).getLastLoadedUrl());
+        String figures = "<p>" + me.getString("nick") + "</p><p>金币 75</p><p>收益 30</p>";
+        assertTrue(fetch(shadowOf(withdraw).getLastLoadedUrl()).contains("<h1>收益提现</h1>" + figures));
         menu((Toolbar) wallet.findViewById(R.id.id_tool_bar), 0);
         WebViewActivity detail = next(wallet, WebViewActivity.class);
         assertEquals(wallet.getString(R.string.detail), detail.getTitle().toString());
         assertEquals(ConfigUtils.getConfig().getApp_h5().getMy_detail(), shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(fetch(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h1>明细</h1>" + figures));
     }
 
     @Test

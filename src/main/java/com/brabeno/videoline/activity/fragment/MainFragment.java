@@ -107,7 +107,7 @@ public class MainFragment extends BaseFragment implements VListener {
     private void requestMammonStatus() {
         MammonStatusRequest request = new MammonStatusRequest();
         request.setMethod("MammonStatus");
-        pListener.sendHttp(request);
+        pListener.sendHttp(baseActivity, request);
     }
 
     public void onClick(View view) {

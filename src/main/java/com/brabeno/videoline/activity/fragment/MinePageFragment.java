@@ -167,7 +167,7 @@ public class MinePageFragment extends BaseFragment implements VListener {
     private void requestUserCenter() {
         MyInfoRequest request = new MyInfoRequest();
         request.setMethod("UserCenter");
-        pListener.sendHttp(request);
+        pListener.sendHttp(baseActivity, request);
     }
 
     public void onClick(View view) {
@@ -188,7 +188,7 @@ public class MinePageFragment extends BaseFragment implements VListener {
                     DisturbRequest request = new DisturbRequest();
                     request.setType(userCenter.getIs_open_do_not_disturb() == 1 ? 0 : 1);
                     request.setMethod("Disturb");
-                    pListener.sendHttp(request);
+                    pListener.sendHttp(baseActivity, request);
                 }
                 break;
             case R.id.tv_isvip:
@@ -221,7 +221,7 @@ public class MinePageFragment extends BaseFragment implements VListener {
             UploadMineBgRequest request = new UploadMineBgRequest();
             request.setImgFile(new File(selectList.get(0).getCompressPath()));
             request.setMethod("UploadBg");
-            pListener.sendHttp(request);
+            pListener.sendHttp(baseActivity, request);
         }
     }
 

@@ -81,7 +81,7 @@ public class MsgFragment extends BaseFragment implements VListener {
     private void requestUnreadMsg() {
         UnreadMsgRequest request = new UnreadMsgRequest();
         request.setMethod("UnreadMsg");
-        pListener.sendHttp(request);
+        pListener.sendHttp(baseActivity, request);
     }
 
     public void OnClick(View view) {
