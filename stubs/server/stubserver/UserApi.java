@@ -50,6 +50,14 @@ public class UserApi implements StandInServer.ApiGroup {
                 r.put("praise", String.valueOf(SystemMessageApi.total(store, me, "praise")));
                 return r;
             }
+            case "fabulous": { // a like for to_user_id (the call summary): kept on that user, once per liker
+                String uid = req.user().getString("id");
+                com.alibaba.fastjson.JSONObject to = store.users.get(req.str("to_user_id"));
+                if (to == null) throw new StandInServer.ApiError(0, "用户不存在");
+                if (!to.containsKey("fabulous")) to.put("fabulous", new com.alibaba.fastjson.JSONArray());
+                if (!to.getJSONArray("fabulous").contains(uid)) to.getJSONArray("fabulous").add(uid);
+                return "";
+            }
             case "request_set_do_not_disturb": // type 1 on, 0 off
                 req.user().put("is_open_do_not_disturb", req.num("type"));
                 return "";

@@ -376,6 +376,9 @@ public class VideoCallTest extends AppTestCase {
         VideoLineEndActivity summary = next(line[0], VideoLineEndActivity.class);
         waitForRequest("video_call_api/get_video_call_end_info", infos);
         waitFor(() -> screen(summary).contains("本次消费\n10金币\n10\n通话消费\n0\n礼物消费\n"));
+        sends("user_api/fabulous", () -> click(summary.findViewById(R.id.tv_zan)));
+        waitFor(() -> "点赞成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"" + me().getString("id") + "\"]", callee.getString("fabulous"));
 
         click(summary.findViewById(R.id.tv_evaluate));
         VideoEndEvaluateActivity rate = next(summary, VideoEndEvaluateActivity.class);
@@ -419,6 +422,24 @@ public class VideoCallTest extends AppTestCase {
         VideoLineEndActivity summary = next(voice, VideoLineEndActivity.class);
         assertTrue(voice.isFinishing());
         assertTrue(screen(summary).contains("通话时长 \n00:00\n"));
+    }
+
+    @Test
+    public void hangingUpAVoiceCallEndsItAndTellsThePeer() {
+        JSONObject caller = peer("13710000121", 0);
+        MainActivity main = start("13710000122", 0);
+        VideoCallWaitActivity wait = incoming(main, caller, 1);
+        sends("video_call_api/reply_video_call_0907", () -> click(wait.findViewById(R.id.accept_call)));
+        VoiceCallActivity voice = started(wait, VoiceCallActivity.class);
+        String channel = lastSent(caller).getString("channel");
+        click(voice.findViewById(R.id.close_video_chat));
+        assertEquals("是否挂断音频通话\n取消\n确定\n", dialogText());
+        sends("video_call_api/end_video_call_0907", VideoCallTest::clickDialog);
+        assertEquals(2, server.store.calls.get(channel).getIntValue("status"));
+        assertEquals(14, lastSent(caller).getIntValue("type"));
+        assertEquals("  结束了通话", lastSent(caller).getString("msg"));
+        next(voice, VideoLineEndActivity.class);
+        assertTrue(voice.isFinishing());
     }
 
     @Test

@@ -26,11 +26,13 @@ import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.base.BaseActivity;
 import com.brabeno.videoline.adapter.GiftInfoAdapter;
 import com.brabeno.videoline.bean.info.SendInfo;
+import com.brabeno.videoline.bean.request.EndVideoCallRequest;
 import com.brabeno.videoline.bean.request.FocusUserRequest;
 import com.brabeno.videoline.bean.request.TimeIncomeRequest;
 import com.brabeno.videoline.bean.response.VideoEndResponse;
 import com.brabeno.videoline.business.VideoLineTimeBusiness;
 import com.brabeno.videoline.dialog.GiftBottomDialog;
+import com.brabeno.videoline.enums.CallEndType;
 import com.brabeno.videoline.event.EImOnCloseVideoLine;
 import com.brabeno.videoline.event.EImOnPrivateMessage;
 import com.brabeno.videoline.event.EImVideoCallEndMessages;
@@ -43,6 +45,7 @@ import com.brabeno.videoline.utils.ConfigUtils;
 import com.brabeno.videoline.utils.DialogHelp;
 import com.brabeno.videoline.utils.TimedTaskManager;
 import com.brabeno.videoline.utils.VideoUtils;
+import com.brabeno.videoline.utils.im.IMHelp;
 import com.brabeno.videoline.widget.GiftAnimationContentView;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 
@@ -416,8 +419,9 @@ public class VoiceCallActivity extends BaseActivity
      * end the video
      */
     private void hangUpVideo() {
-        // Hanging up only mutes all streams, shows a loading dialog and stops the minute poll. In
-        // this class the screen finishes only in showLiveLineEnd, on the call-end event.
+        // Mutes all streams, shows a loading dialog and stops the minute poll. The user's own
+        // hang-up (logoutChat) then ends the call; otherwise the screen finishes in
+        // showLiveLineEnd, on the call-end event.
         operationVideoAndAudio(true);
 
         showLoadingDialog(getString(R.string.loading_huang_up));
@@ -696,6 +700,13 @@ public class VoiceCallActivity extends BaseActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         hangUpVideo();
+                        // As VideoLineActivity's hang-up: the end request, the end message to the peer, the summary.
+                        EndVideoCallRequest request = new EndVideoCallRequest();
+                        request.setToUid(chatData.getUserModel().getId());
+                        request.setMethod("EndVideoCall");
+                        new P().sendHttp(request);
+                        IMHelp.sendEndVideoCallMsg(CallEndType.NORMAL_CALL_END, chatData.getUserModel().getId(), null);
+                        showLiveLineEnd(1);
                     }
                 })
                 .show();
