@@ -74,6 +74,7 @@ public class UserApi implements StandInServer.ApiGroup {
                 return VideoCallApi.evaluate(store, req);
             case "get_user_coin": // BalanceResponse
                 return new com.alibaba.fastjson.JSONObject().fluentPut("coin", req.user().getIntValue("coin"));
+            case "edit_user_info": // the fields as saved (it sends none to change)
             case "update_user_info": { // multipart: the AES body (user_nickname, sex, sign, birthday: those sent) and avatar, img0.. files
                 com.alibaba.fastjson.JSONObject me = req.user();
                 if (req.params.containsKey("user_nickname")) {

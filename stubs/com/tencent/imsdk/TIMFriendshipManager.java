@@ -1,5 +1,5 @@
-// Stand-in for the Tencent IM SDK 4.x (com.tencent.imsdk, served only as native code): profiles and the
-// logged-in user's blacklist, in memory. Messages from a blacklisted user are not delivered.
+// Stand-in for the Tencent IM SDK 4.x (com.tencent.imsdk, served only as native code): profiles and each
+// account's blacklist (kept across logins, as the IM server keeps it), in memory. Messages from a blacklisted user are not delivered.
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.friendship.TIMFriendResult;
@@ -15,7 +15,8 @@ public class TIMFriendshipManager {
     private static final TIMFriendshipManager instance = new TIMFriendshipManager();
 
     private final Map<String, TIMUserProfile> profiles = new HashMap<>();
-    private final Set<String> blackList = new HashSet<>();
+    /** account -> the users it blocked */
+    private final Map<String, Set<String>> blackLists = new HashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return instance;
@@ -50,7 +51,7 @@ public class TIMFriendshipManager {
         }
         List<TIMFriendResult> result = new ArrayList<>();
         for (String id : identifiers) {
-            blackList.add(id);
+            blackList().add(id);
             result.add(new TIMFriendResult(id, 0));
         }
         callBack.onSuccess(result);
@@ -63,18 +64,25 @@ public class TIMFriendshipManager {
         }
         List<TIMFriendResult> result = new ArrayList<>();
         for (String id : identifiers) {
-            blackList.remove(id);
+            blackList().remove(id);
             result.add(new TIMFriendResult(id, 0));
         }
         callBack.onSuccess(result);
     }
 
     boolean isBlack(String identifier) {
-        return blackList.contains(identifier);
+        return blackList().contains(identifier);
     }
 
-    void clear() {
-        blackList.clear();
+    /** The logged-in account's blacklist. */
+    private Set<String> blackList() {
+        String me = TIMManager.getInstance().getLoginUser();
+        Set<String> blackList = blackLists.get(me);
+        if (blackList == null) {
+            blackList = new HashSet<>();
+            blackLists.put(me, blackList);
+        }
+        return blackList;
     }
 
     private TIMUserProfile profileOf(String identifier) {

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK 4.x (com.tencent.imsdk.TIMManager, served only as native code): login state,
-// conversations and listeners kept in memory. The other side of a chat, a call or a live room is played through
+// conversations (per account, as the IM server keeps them) and listeners kept in memory. The other side of a chat, a call or a live room is played through
 // deliverC2CMessage / deliverGroupMessage / forceOffline, which a run or a test calls.
 package com.tencent.imsdk;
 
@@ -16,7 +16,8 @@ public class TIMManager {
     private static final TIMManager instance = new TIMManager();
 
     private String loginUser = "";
-    private final Map<String, TIMConversation> conversations = new HashMap<>();
+    /** account -> its conversations by "type/peer" */
+    private final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
     private TIMUserStatusListener userStatusListener;
     private TIMOfflinePushSettings offlinePushSettings;
@@ -39,7 +40,7 @@ public class TIMManager {
     }
 
     /**
-     * Clears the user, the local conversations, the blacklist and the joined groups.
+     * Clears the user and the joined groups; the account's conversations and blacklist stay for its next login.
      */
     public void logout(TIMCallBack callBack) {
         if (loginUser.isEmpty()) {
@@ -59,10 +60,15 @@ public class TIMManager {
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         String key = type + "/" + peer;
-        TIMConversation conversation = conversations.get(key);
+        Map<String, TIMConversation> mine = conversations.get(loginUser);
+        if (mine == null) {
+            mine = new HashMap<>();
+            conversations.put(loginUser, mine);
+        }
+        TIMConversation conversation = mine.get(key);
         if (conversation == null) {
             conversation = new TIMConversation(type, peer);
-            conversations.put(key, conversation);
+            mine.put(key, conversation);
         }
         return conversation;
     }
@@ -143,8 +149,6 @@ public class TIMManager {
 
     private void clearSession() {
         loginUser = "";
-        conversations.clear();
-        TIMFriendshipManager.getInstance().clear();
         TIMGroupManager.getInstance().clear();
     }
 

@@ -148,6 +148,7 @@ public class ChatTest extends AppTestCase {
     public void blockingAUserBlocksOnTheServerAndInIm() {
         JSONObject me = start("13900130007");
         JSONObject peer = user("13900130008");
+        TIMManager.getInstance().deliverC2CMessage(peer.getString("id"), MessageInfoUtil.buildTextMessage("拉黑前的消息").getTIMMessage());
         int loaded = count("personal_api/get_user_page_info");
         UserPageActivity page = userPage(peer);
         waitForRequest("personal_api/get_user_page_info", loaded);
@@ -160,10 +161,20 @@ public class ChatTest extends AppTestCase {
         waitFor(() -> page.getString(R.string.action_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.blacks.get(me.getString("id")).contains(peer.getString("id")));
 
-        // The IM blacklist keeps the blocked user's messages away.
+        // Logged out and in again: the IM blacklist keeps the blocked user's messages away, the earlier chat stays.
+        MoreSettingActivity settings = open(MoreSettingActivity.class);
+        click(settings.findViewById(R.id.ll_login_out));
+        before = count("user_api/loginout");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        waitForRequest("user_api/loginout", before);
+        next(settings, LoginActivity.class);
+        start("13900130007");
+        assertEquals(me.getString("id"), TIMManager.getInstance().getLoginUser());
         TIMManager.getInstance().deliverC2CMessage(peer.getString("id"), MessageInfoUtil.buildTextMessage("拉黑后的消息").getTIMMessage());
         idle();
-        assertFalse(texts(openChat(peer).findViewById(R.id.chat_layout)).contains("拉黑后的消息"));
+        String shown = texts(openChat(peer).findViewById(R.id.chat_layout));
+        assertTrue(shown.contains("拉黑前的消息"));
+        assertFalse(shown.contains("拉黑后的消息"));
 
         // The server's blacklist: the blocked user cannot write to the user.
         loginAs("13900130008");

@@ -64,7 +64,8 @@ public class ProfileTest extends AccountTestCase {
         JSONObject me = loginAs("13800110002");
         MainActivity main = meTab();
         waitFor(() -> text(mine(main), R.id.nickname).equals(me.getString("nick")));
-        EditActivity edit = fromMe(main, R.id.edit_btn, EditActivity.class);
+        click(mine(main).findViewById(R.id.edit_btn));
+        EditActivity edit = next(main, EditActivity.class, "user_api/edit_user_info");
         click(edit.findViewById(R.id.nick_rl));
         EditAuthRealUserActivity name = next(edit, EditAuthRealUserActivity.class);
         type(name, R.id.et_input, "新昵称");
@@ -81,6 +82,16 @@ public class ProfileTest extends AccountTestCase {
         assertEquals("新昵称 爱生活", me.getString("nick") + " " + me.getString("signature"));
         assertEquals(me.getString("user_sign"), ConfigUtils.getUserData().getUser_sign());
         waitFor(() -> texts(mine(main)).contains("新昵称\n") && text(mine(main), R.id.user_signature).equals("爱生活"));
+        click(edit.findViewById(R.id.birth_rl));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1999, 4, 6);
+        tap(picker.getButton(BUTTON_POSITIVE), "user_api/update_user_info");
+        assertEquals("1999-5-6", me.getString("birthday"));
+        edit.finish();
+
+        click(mine(main).findViewById(R.id.edit_btn));
+        EditActivity again = next(main, EditActivity.class, "user_api/edit_user_info");
+        waitFor(() -> "新昵称 爱生活 1999-5-6".equals(text(again, R.id.name_tv) + " " + text(again, R.id.sign_tv) + " " + text(again, R.id.birth_tv)));
     }
 
     @Test

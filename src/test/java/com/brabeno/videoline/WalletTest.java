@@ -126,6 +126,8 @@ public class WalletTest extends AccountTestCase {
         AskQuestionActivity ask = next(mammon, AskQuestionActivity.class, "answer_api/info");
         waitFor(() -> texts(ask.findViewById(R.id.result_choice)).equals("A\nB\nC\n"));
         assertEquals("剩余次数：3", text(ask, R.id.ask_times));
+        click(ask.findViewById(R.id.ok)); // nothing chosen: nothing is sent
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         clickText(ask.findViewById(R.id.odds_item), "2倍");
         clickText(ask.findViewById(R.id.result_choice), "B");
         tap(ask.findViewById(R.id.ok), "answer_api/sure_result");

@@ -174,9 +174,6 @@ public class AskQuestionActivity extends BaseActivity implements VListener {
             button.setText(item);
             group.addView(button);
         }
-        if (group.getChildCount() > 0) {
-            group.check(group.getChildAt(0).getId());
-        }
     }
 
     @Override

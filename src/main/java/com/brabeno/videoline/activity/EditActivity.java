@@ -17,6 +17,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.base.BaseActivity;
+import com.brabeno.videoline.bean.request.EditUserInfoRequest;
 import com.brabeno.videoline.bean.request.UploadEditUserInfoRequest;
 import com.brabeno.videoline.bean.response.LoginResponse;
 import com.brabeno.videoline.bean.response.UploadUserInfoResponse;
@@ -86,7 +87,40 @@ public class EditActivity extends BaseActivity {
         GlideImageLoader.ImageLoader(this, userData.getAvatar(), headImg);
         nameTv.setText(nickname);
         sexTv.setText(userData.getSex() == 1 ? "男" : "女");
-        signTv.setText(sign);
+    }
+
+    /**
+     * Fills the fields with the saved ones (user_api/edit_user_info).
+     */
+    @Override
+    public void initData() {
+        EditUserInfoRequest request = new EditUserInfoRequest();
+        request.setMethod("EditUserInfo");
+        new P(new VListener() {
+            @Override
+            public void showProg(String method) {
+            }
+
+            @Override
+            public void dismissProg(String method) {
+            }
+
+            @Override
+            public void onResponse(Object data, String method) {
+                UploadUserInfoResponse info = (UploadUserInfoResponse) data;
+                nickname = info.getUser_nickname();
+                sign = info.getSign();
+                birthday = info.getBirthday();
+                nameTv.setText(nickname);
+                signTv.setText(sign);
+                birth_tv.setText(birthday);
+            }
+
+            @Override
+            public void onError(ApiException e, String method) {
+                ToastUtils.showShort(e.getDisplayMessage());
+            }
+        }).sendHttp(this, request);
     }
 
     @Override
