@@ -36,12 +36,12 @@ public class AppApi implements StandInServer.ApiGroup {
                 JSONObject h5 = new JSONObject(true);
                 String who = ""; // the wallet's pages are the asking user's own
                 try {
-                    who = "?uid=" + req.user().getString("id") + "&token=" + req.user().getString("token");
+                    JSONObject me = req.user();
+                    who = "?uid=" + me.getString("id") + "&token=" + me.getString("token");
                 } catch (StandInServer.ApiError notLoggedIn) {
                 }
                 for (String[] page : PAGES) {
-                    boolean own = page[0].equals("user_withdrawal") || page[0].equals("my_detail");
-                    h5.put(page[0], req.server.root() + "/h5/" + page[0] + ".html" + (own ? who : ""));
+                    h5.put(page[0], req.server.root() + "/h5/" + page[0] + ".html" + (walletPage(page[0]) ? who : ""));
                 }
                 config.put("app_h5", h5);
                 return config;
@@ -54,6 +54,11 @@ public class AppApi implements StandInServer.ApiGroup {
             default:
                 throw new StandInServer.ApiError(0, "unknown action app_api/" + action);
         }
+    }
+
+    /** user_withdrawal and my_detail: the user's own coins and income. */
+    private static boolean walletPage(String name) {
+        return "user_withdrawal".equals(name) || "my_detail".equals(name);
     }
 
     /**
@@ -71,7 +76,7 @@ public class AppApi implements StandInServer.ApiGroup {
         try {
             JSONObject user = req.user();
             body.append("<p>").append(user.getString("nick")).append("</p>");
-            if (name != null && (name.equals("user_withdrawal") || name.equals("my_detail"))) {
+            if (walletPage(name)) {
                 body.append("<p>金币 ").append(user.getIntValue("coin")).append("</p><p>收益 ").append(user.getIntValue("income")).append("</p>");
             }
         } catch (StandInServer.ApiError noUser) {

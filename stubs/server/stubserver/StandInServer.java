@@ -117,17 +117,17 @@ public class StandInServer {
             QiniuUpload.serve(this, ex, body);
             return;
         }
-        String page;
-        synchronized (store) {
-            page = AppApi.page(path, new Req(this, null, new byte[0], ex.getRequestURI().getRawQuery()));
-        }
-        if (page != null) {
-            reply(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
-            return;
-        }
         JSONObject answer = new JSONObject(true);
         if (!path.startsWith(API_PATH)) {
-            reply(ex, 404, new byte[0], "text/plain");
+            String page;
+            synchronized (store) {
+                page = AppApi.page(path, new Req(this, null, new byte[0], ex.getRequestURI().getRawQuery()));
+            }
+            if (page == null) {
+                reply(ex, 404, new byte[0], "text/plain");
+            } else {
+                reply(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            }
             return;
         }
         String[] route = path.substring(API_PATH.length()).split("/");

@@ -54,8 +54,9 @@ public class UserApi implements StandInServer.ApiGroup {
                 String uid = req.user().getString("id");
                 com.alibaba.fastjson.JSONObject to = store.users.get(req.str("to_user_id"));
                 if (to == null) throw new StandInServer.ApiError(0, "用户不存在");
-                if (!to.containsKey("fabulous")) to.put("fabulous", new com.alibaba.fastjson.JSONArray());
-                if (!to.getJSONArray("fabulous").contains(uid)) to.getJSONArray("fabulous").add(uid);
+                com.alibaba.fastjson.JSONArray likers = to.getJSONArray("fabulous");
+                if (likers == null) to.put("fabulous", likers = new com.alibaba.fastjson.JSONArray());
+                if (!likers.contains(uid)) likers.add(uid);
                 return "";
             }
             case "request_set_do_not_disturb": // type 1 on, 0 off

@@ -1,7 +1,6 @@
 package com.brabeno.videoline;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brabeno.videoline.activity.MainActivity;
 import com.brabeno.videoline.activity.WebViewActivity;
-import com.brabeno.videoline.adapter.FragAdapter;
 import com.brabeno.videoline.mvp.ui.LoginActivity;
 import com.brabeno.videoline.utils.ConfigUtils;
 import com.brabeno.videoline.utils.UserOnlineHeartUtils;
@@ -24,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 2: the start, SMS login, WeChat login, the agreement and the forced re-login. */
-public class LoginTest extends AppTestCase {
+public class LoginTest extends AccountTestCase {
 
     @Test
     public void startShowsLoginWithoutSavedLoginAndMainWithIt() {
@@ -121,7 +119,7 @@ public class LoginTest extends AppTestCase {
             int beats = count("app_api/interval");
             MainActivity main = open(MainActivity.class);
             waitForRequest("app_api/interval", beats); // the main screen's own requests are answered
-            View mine = ((FragAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(4).getView();
+            View mine = mine(main);
             waitFor(() -> text(mine, R.id.nickname).equals(user.getString("nick")));
             user.put("token", "expired");
             click(main.findViewById(tab));

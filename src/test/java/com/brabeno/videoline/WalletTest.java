@@ -100,8 +100,9 @@ public class WalletTest extends AccountTestCase {
         menu((Toolbar) wallet.findViewById(R.id.id_tool_bar), 0);
         WebViewActivity detail = next(wallet, WebViewActivity.class);
         assertEquals(wallet.getString(R.string.detail), detail.getTitle().toString());
-        assertEquals(ConfigUtils.getConfig().getApp_h5().getMy_detail(), shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(fetch(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h1>明细</h1>" + figures));
+        String detailUrl = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(ConfigUtils.getConfig().getApp_h5().getMy_detail(), detailUrl);
+        assertTrue(fetch(detailUrl).contains("<h1>明细</h1>" + figures));
     }
 
     @Test

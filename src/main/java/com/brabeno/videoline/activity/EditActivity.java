@@ -111,9 +111,7 @@ public class EditActivity extends BaseActivity {
                 nickname = info.getUser_nickname();
                 sign = info.getSign();
                 birthday = info.getBirthday();
-                nameTv.setText(nickname);
-                signTv.setText(sign);
-                birth_tv.setText(birthday);
+                showFields();
             }
 
             @Override
@@ -178,6 +176,15 @@ public class EditActivity extends BaseActivity {
     }
 
     /**
+     * Shows the nickname, signature and birthday held (birth_tv stays empty without one).
+     */
+    private void showFields() {
+        nameTv.setText(nickname);
+        signTv.setText(sign);
+        birth_tv.setText(birthday);
+    }
+
+    /**
      * Sends the current fields, and the new avatar when one was picked.
      */
     private void uploadUserInfo(File avatar) {
@@ -215,11 +222,7 @@ public class EditActivity extends BaseActivity {
                 LoginUtils.uploadProfile(userData);
                 EventBus.getDefault().post(new UpdateUserInfoEvent());
                 GlideImageLoader.ImageLoader(getContext(), userData.getAvatar(), headImg);
-                nameTv.setText(nickname);
-                signTv.setText(sign);
-                if (birthday != null) {
-                    birth_tv.setText(birthday);
-                }
+                showFields();
                 showToast("修改成功");
             }
 
