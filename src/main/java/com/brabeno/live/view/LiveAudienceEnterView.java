@@ -144,6 +144,7 @@ public class LiveAudienceEnterView extends LinearLayout implements TimedTaskMana
     public void stopEnterHandel(){
         // Only the views on screen are removed. Queued messages stay in the list.
         removeAllViews();
+        nowGiftCount = 0;
         if (bgTimedTaskManage != null) {
             bgTimedTaskManage.stopRunnable();
         }
