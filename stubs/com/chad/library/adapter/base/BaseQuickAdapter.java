@@ -16,7 +16,7 @@ import java.util.List;
  * RecyclerView adapter that inflates one row layout and hands each row to convert(). While the
  * data is empty and an empty view is set, that view is shown as the only row. Load-more: when the
  * last row is bound, the RequestLoadMoreListener is asked for the next page, once, until
- * loadMoreComplete / loadMoreEnd / setNewData.
+ * loadMoreComplete / loadMoreFail / loadMoreEnd / setNewData.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -140,6 +140,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The page failed: the next bind of the last row asks for it again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 

@@ -173,6 +173,10 @@ public class LiveUserListDialog extends Dialog implements View.OnClickListener, 
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if (page > 1) {
+            page--;
+            liveUserListAdapter.loadMoreFail();
+        }
     }
 
     private void initLayoutParams() {
