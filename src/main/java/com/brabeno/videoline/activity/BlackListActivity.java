@@ -54,8 +54,8 @@ public class BlackListActivity extends BaseActivity {
         blackListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Page is raised before the request is sent. A failed request leaves it raised, so
-                // the next load-more asks for the page after.
+                // Page is raised before the request is sent. A failed request lowers it again, so
+                // the next load-more asks for the same page.
                 page++;
                 requestGetData();
             }
@@ -129,6 +129,10 @@ public class BlackListActivity extends BaseActivity {
             @Override
             public void onError(ApiException er, String apiName) {
                 ToastUtils.showShort(er.getDisplayMessage());
+                if (page > 1) {
+                    page--;
+                    blackListAdapter.loadMoreFail();
+                }
             }
         }).sendHttp(this, blackListRequest);
     }
@@ -137,7 +141,8 @@ public class BlackListActivity extends BaseActivity {
     public void relieveBlack(final int position) {
         BlackUserRequest blackUserRequest = new BlackUserRequest();
         // position is the row index in mBlackList at the time of the tap.
-        blackUserRequest.setToUid(mBlackList.get(position).getId());
+        final LoginResponse item = mBlackList.get(position);
+        blackUserRequest.setToUid(item.getId());
         new P(new VListener() {
             @Override
             public void showProg(String proMsg) {
@@ -154,7 +159,7 @@ public class BlackListActivity extends BaseActivity {
                 // The server-side unblock must succeed first, and only then is the IM-side block
                 // removed. The row is removed only after both succeed. An IM failure is only
                 // logged and the row stays.
-                IMHelp.deleteBlackUser(mBlackList.get(position).getId(), new TIMValueCallBack<List<TIMFriendResult>>() {
+                IMHelp.deleteBlackUser(item.getId(), new TIMValueCallBack<List<TIMFriendResult>>() {
                     @Override
                     public void onError(int code, String desc) {
                         LogUtils.i("解除拉黑用户失败:" + desc);
@@ -163,7 +168,7 @@ public class BlackListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<TIMFriendResult> timFriendResults) {
                         LogUtils.i("解除拉黑用户成功");
-                        mBlackList.remove(position);
+                        mBlackList.remove(item);
                         blackListAdapter.notifyDataSetChanged();
                     }
                 });
