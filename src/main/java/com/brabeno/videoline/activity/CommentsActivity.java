@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -74,7 +75,7 @@ public class CommentsActivity extends BaseActivity {
 
                 // These extra keys must match the keys used by the reader of this intent.
                 intent.putExtra("VIDEO_LIST", videoListInfo);
-                intent.putExtra("VIDEO_POS", position);
+                intent.putExtra("VIDEO_POS", 0);
                 intent.putExtra("VIDEO_LIST_PAGE",1);
                 startActivity(intent);
 
@@ -133,7 +134,7 @@ public class CommentsActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException er, String apiName) {
-
+                Toast.makeText(CommentsActivity.this, er.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }).sendHttp(commentListRequest);
     }
