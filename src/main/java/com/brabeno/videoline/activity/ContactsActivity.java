@@ -63,8 +63,7 @@ public class ContactsActivity extends BaseActivity implements VListener {
         contactAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Page is raised before the request. A failed request leaves it raised, so the
-                // next load-more skips ahead.
+                // Page is raised before the request. A failed request lowers it again in onError.
                 page++;
                 requestPraiseList();
             }
@@ -142,6 +141,10 @@ public class ContactsActivity extends BaseActivity implements VListener {
     @Override
     public void onError(ApiException er, String apiName) {
         ToastUtils.showShort(er.getDisplayMessage());
+        if (page > 1) {
+            page--;
+            contactAdapter.loadMoreFail();
+        }
     }
 
     @Override
