@@ -21,6 +21,7 @@ import com.brabeno.videoline.mvp.presenter.P;
 import com.brabeno.videoline.mvp.ui.VListener;
 import com.brabeno.videoline.utils.VideoUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.RxApiManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +41,11 @@ public class FansActivity extends BaseActivity implements VListener{
      */
     private int page = 1;
     /**
-     * Row of the pending focusUser request. onResponse reads it to update that row, so it is set
+     * Row of the pending focusUser request. onResponse updates the user in mFocusUser, set
      * before sending.
      */
     private int mPosition;
+    private AboutFansInfo mFocusUser;
     private List<AboutFansInfo> mListFans = new ArrayList<>();
     private FansAdapter fansAdapter;
     /**
@@ -129,9 +131,11 @@ public class FansActivity extends BaseActivity implements VListener{
 
     // 关注主播（成为TA的粉丝）
     private void loveThisPlayer(int position) {
+        RxApiManager.get().cancel("focusUser");
         mPosition = position;
+        mFocusUser = mListFans.get(position);
         FocusUserRequest request = new FocusUserRequest();
-        request.setId(mListFans.get(position).getId());
+        request.setId(mFocusUser.getId());
         request.setMethod("focusUser");
         pListener.sendHttp(FansActivity.this,request);
     }
@@ -162,7 +166,7 @@ public class FansActivity extends BaseActivity implements VListener{
             FocusUserResponse response = (FocusUserResponse) result;
             // Stores the server's follow value on the row. 1 shows the follow toast; any other
             // value shows the generic one.
-            mListFans.get(mPosition).setFocus(response.getFollow());
+            mFocusUser.setFocus(response.getFollow());
             if (response.getFollow()==1) {
                 showToast("关注成功!");
             }else {
@@ -170,7 +174,7 @@ public class FansActivity extends BaseActivity implements VListener{
             }
             fansAdapter.notifyDataSetChanged();
             // Passes the new follow state to VideoUtils for the same user id.
-            VideoUtils.updateVideoByUid(mListFans.get(mPosition).getId(),
+            VideoUtils.updateVideoByUid(mFocusUser.getId(),
                     response.getFollow());
         }else {// 粉丝列表
             List<AboutFansInfo> listFans = (List<AboutFansInfo>) result;
@@ -202,6 +206,10 @@ public class FansActivity extends BaseActivity implements VListener{
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if (!"focusUser".equals(method) && page > 1) {
+            page--;
+            fansAdapter.loadMoreFail();
+        }
     }
 
 }
