@@ -191,5 +191,9 @@ public class FocusActivity extends BaseActivity implements VListener {
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if (!"focusUser".equals(method) && page > 1) {
+            page--;
+            aboutAdapter.loadMoreFail();
+        }
     }
 }
