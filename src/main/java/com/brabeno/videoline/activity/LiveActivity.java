@@ -149,10 +149,12 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
     private int keyHeight = 0;
     private int screenHeight = 0;
     private String toUid;
+    private String userInfoUid;
     private boolean soundstate = true, lightstate = false, cameraFront = true;
     private int personNum = 0;
     private int looknum = 0;
     private Timer timer = new Timer();
+    private AlertDialog closeDialog;
 
     @Override
     public void initView() {
@@ -831,11 +833,15 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
      * and only a confirm sends CloseLive.
      */
     public void closeLive(String drawmessage) {
+        if (closeDialog != null && closeDialog.isShowing()) {
+            return;
+        }
         String mess = "是否结束当前直播？";
         if (!TextUtils.isEmpty(drawmessage)) {
             mess = drawmessage;
         }
         AlertDialog dialog = new AlertDialog(this);
+        closeDialog = dialog;
         dialog.setTitle(getString(R.string.tips));
         dialog.setMessage(mess);
         dialog.setCancelable(false);
@@ -901,8 +907,12 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
      * 点击用户头像 获取用户信息方法
      */
     private void getUserInfo() {
+        if (userInfoUid != null) {
+            return;
+        }
+        userInfoUid = toUid;
         LiveUserInfoRequest request = new LiveUserInfoRequest();
-        request.setToUid(toUid);
+        request.setToUid(userInfoUid);
         request.setMethod("UserInfo");
         pListener.sendHttp(this, request);
     }
@@ -958,9 +968,9 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
     public void onResponse(Object responseInfo, String tag) {
         if ("UserInfo".equals(tag)) {
             LiveUserInfoResponse response = (LiveUserInfoResponse) responseInfo;
-            // The dialog is built with the current toUid, so toUid must still hold the clicked
-            // user when the response arrives.
-            UserInfoDialogFragment fragment = new UserInfoDialogFragment(toUid, response);
+            // The dialog is built with the uid that was requested.
+            UserInfoDialogFragment fragment = new UserInfoDialogFragment(userInfoUid, response);
+            userInfoUid = null;
             fragment.show(getSupportFragmentManager(), "");
         } else if ("UpdateLive".equals(tag)) {
             LiveUpdateResponse updateResponse = (LiveUpdateResponse) responseInfo;
@@ -999,6 +1009,9 @@ public class LiveActivity extends BaseActivity implements View.OnLayoutChangeLis
         } else if ("CloseLive".equals(tag)) {
             finish();
         } else {
+            if ("UserInfo".equals(tag)) {
+                userInfoUid = null;
+            }
             ToastUtils.showShort(e.getDisplayMessage());
         }
     }
