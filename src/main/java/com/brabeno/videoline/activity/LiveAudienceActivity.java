@@ -178,11 +178,11 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
 
     private AlertDialog chargeConfirmDialog;
     /**
-     * This is the shared target for getUserInfo. Each click source sets it before the request, and
-     * the UserInfo response reads it again, so a second click before the reply changes whose card
-     * opens.
+     * This is the shared target for getUserInfo. Each click source sets it before the request;
+     * the uid actually requested is kept in userInfoUid until the reply or error arrives.
      */
     private String toUid;
+    private String userInfoUid;
 
     @Override
     public void createPListener() {
@@ -833,8 +833,12 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
      * 获取用户信息
      */
     private void getUserInfo() {
+        if (userInfoUid != null) {
+            return;
+        }
+        userInfoUid = toUid;
         LiveUserInfoRequest request = new LiveUserInfoRequest();
-        request.setToUid(toUid);
+        request.setToUid(userInfoUid);
         request.setMethod("UserInfo");
         pListener.sendHttp(this, request);
     }
@@ -891,7 +895,8 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
             }
         } else if ("UserInfo".equals(method)) {
             LiveUserInfoResponse response = (LiveUserInfoResponse) objResponse;
-            UserInfoDialogFragment fragment = new UserInfoDialogFragment(toUid, response);
+            UserInfoDialogFragment fragment = new UserInfoDialogFragment(userInfoUid, response);
+            userInfoUid = null;
             fragment.show(getSupportFragmentManager(), "");
         } else if ("LiveUserList".equals(method)) {
             LiveUserListResponse response = (LiveUserListResponse) objResponse;
@@ -949,6 +954,9 @@ public class LiveAudienceActivity extends BaseActivity implements VListener, IMM
                     break;
             }
         } else {
+            if ("UserInfo".equals(method)) {
+                userInfoUid = null;
+            }
             ToastUtils.showShort(e.getDisplayMessage());
         }
     }
