@@ -129,7 +129,7 @@ public class LiveReadyActivity extends BaseActivity implements VListener {
             case R.id.ll_set_clasify:
                 KeyboardUtils.hideSoftInput(LiveReadyActivity.this);
                 if (liveTypePopWindow == null) {
-                    // The popup is created once and reused on later taps.
+                    // The popup is reused on later taps until the types load.
                     liveTypePopWindow = new LiveTypePopWindow(LiveReadyActivity.this, typebeans);
                 }
                 liveTypePopWindow.showPopupWindow();
@@ -282,7 +282,11 @@ public class LiveReadyActivity extends BaseActivity implements VListener {
             typeinfos = (List<LiveTypeInfo>) result;
         }
         typebeans.clear();
-        typebeans = typeinfos;
+        if (typeinfos != null) {
+            typebeans.addAll(typeinfos);
+        }
+        // The popup copies the titles when it is built, so the next tap builds it again.
+        liveTypePopWindow = null;
     }
 
     @Override
