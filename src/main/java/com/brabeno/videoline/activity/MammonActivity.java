@@ -295,6 +295,13 @@ public class MammonActivity extends BaseActivity {
     getMammonInfo();
   }
 
+  @Override protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
+  }
+
   /**
    * 微信登录授权回调
    */
@@ -387,7 +394,7 @@ public class MammonActivity extends BaseActivity {
 
       @Override public void onResponse(Object data, String requestTag) {
         // The page is revealed on the first successful load. A failed load leaves it hidden,
-        // because onError does nothing.
+        // because onError only shows a message.
         if (scroll_view.getVisibility() == View.INVISIBLE) {
           scroll_view.setVisibility(View.VISIBLE);
         }
@@ -396,6 +403,7 @@ public class MammonActivity extends BaseActivity {
       }
 
       @Override public void onError(ApiException e, String requestTag) {
+        ToastUtils.showShort(e.getDisplayMessage());
       }
     }).sendHttp(this, request);
   }
