@@ -235,7 +235,8 @@ public class MoreSettingActivity extends BaseActivity {
             public void onResponse(Object response, String message) {
                 showToast(getString(R.string.change_success));
                 ConfigResponse configResponse = ConfigUtils.getConfig();
-                configResponse.setVideo_deduction(coin);
+                if(type==1)
+                    configResponse.setVideo_deduction(coin);
                 ConfigUtils.setConfig(getContext(),configResponse);
                 if(type==1){
                     video_deduction = coin;
