@@ -186,6 +186,10 @@ public class MusicQueryActivity extends BaseActivity {
                 @Override
                 public void onError(ApiException e, String type) {
                     ToastUtils.showShort(e.getDisplayMessage());
+                    if (page > 1) {
+                        page--;
+                        mMusicAdapter.loadMoreFail();
+                    }
                 }
             }).sendHttp(this,request);
         } else {
@@ -212,6 +216,10 @@ public class MusicQueryActivity extends BaseActivity {
                 @Override
                 public void onError(ApiException e, String type) {
                     ToastUtils.showShort(e.getDisplayMessage());
+                    if (page > 1) {
+                        page--;
+                        mMusicAdapter.loadMoreFail();
+                    }
                 }
             }).sendHttp(this,request);
         }
@@ -258,7 +266,13 @@ public class MusicQueryActivity extends BaseActivity {
 
             @Override
             public void onFailure(String s, String s1) {
-
+                dataList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mMusicAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
     }
@@ -292,6 +306,7 @@ public class MusicQueryActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e, String type) {
+                ToastUtils.showShort(e.getDisplayMessage());
             }
         }).sendHttp(this,request);
     }
