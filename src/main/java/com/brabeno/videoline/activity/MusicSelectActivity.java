@@ -270,7 +270,9 @@ public class MusicSelectActivity extends BaseActivity implements VListener {
             dataList.get(position).setPlayerStatus(PlayType.LOADING.getValue());
         } else {
             dataList.get(position).setPlayerStatus(PlayType.LOADING.getValue());
-            dataList.get(lastPosition).setPlayerStatus(PlayType.DEFULTE.getValue());
+            if (lastPosition < dataList.size()) {
+                dataList.get(lastPosition).setPlayerStatus(PlayType.DEFULTE.getValue());
+            }
         }
         lastPosition = position;
         mAdapter_music.notifyDataSetChanged();
@@ -293,6 +295,15 @@ public class MusicSelectActivity extends BaseActivity implements VListener {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (lastPosition == position && position < dataList.size()) {
+                            dataList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
+                            mAdapter_music.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         });
     }
