@@ -150,6 +150,10 @@ public class PushShortVideoActivity extends BaseActivity {
             showToast("视频文件不存在");
             return;
         }
+        if (mCoverPath == null) {
+            showToast("封面文件不存在");
+            return;
+        }
         final String type = typeList.get(selectedType).getId() + "";
         VideoUploadTokenRequest request = new VideoUploadTokenRequest();
         request.setMethod("VideoUploadToken");
