@@ -106,6 +106,11 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private int uploadIdCardImgSuccessCount = 0;
 
+	/**
+	 * Set when an upload in the current submit does not succeed; submitAuthInfo is then skipped.
+	 */
+	private boolean uploadIdCardImgFailed = false;
+
 
 	@Override
 	public int getLayoutRes() {
@@ -196,6 +201,7 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 				VideoUploadTokenResponse data = (VideoUploadTokenResponse) response;
 				// 重新开始计数，以便再次提交时仍能完成
 				uploadIdCardImgSuccessCount = 0;
+				uploadIdCardImgFailed = false;
 				/* 先上传第一张图片*/
 				uploadIdCardImg(data, new File(idCardIdImgFile1));
 				/* 上传第二张张图片*/
@@ -204,7 +210,8 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onError(ApiException e, String msg) {
-
+				hideLoadingDialog();
+				ToastUtils.showShort(e.getDisplayMessage());
 			}
 		}).sendHttp(this, request);
 
@@ -225,6 +232,9 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject res) {
 				uploadIdCardImgSuccessCount++;
+				if (!info.isOK()) {
+					uploadIdCardImgFailed = true;
+				}
 				// Each picture keeps its own slot, whichever upload finishes first.
 				if (file.getPath().equals(idCardIdImgFile1)) {
 					uploadFileIdCardImgUrl1 = data.getDomain() + "/" + upkey;
@@ -232,10 +242,14 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 					uploadFileIdCardImgUrl2 = data.getDomain() + "/" + upkey;
 				}
 				// Both uploads share one counter, and only the second completion hides the dialog
-				// and submits, so submitAuthInfo runs once per submit.
+				// and submits when both succeeded, so submitAuthInfo runs at most once per submit.
 				if (uploadIdCardImgSuccessCount == 2) {
 					hideLoadingDialog();
-					submitAuthInfo();
+					if (uploadIdCardImgFailed) {
+						showToast("上传失败，请重试！");
+					} else {
+						submitAuthInfo();
+					}
 				}
 			}
 		}, null);
