@@ -307,9 +307,8 @@ public class SearchMainActivity extends BaseActivity {
                 }
 
                 // Titles and pages are added in the same order as searchList. Types other than
-                // these four get a title but no page.
+                // these four are removed from searchList and get neither a title nor a page.
                 for (SearchTypeInfo info : typeList) {
-                    titleList.add(info.getName());
                     if (info.getType().equals("user")) {
                         fragmentList.add(new SearchByUserFragment());
                     } else if (info.getType().equals("video")) {
@@ -318,7 +317,11 @@ public class SearchMainActivity extends BaseActivity {
                         fragmentList.add(new SearchByLiveFragment());
                     } else if (info.getType().equals("music")) {
                         fragmentList.add(new SearchByMusicFragment());
+                    } else {
+                        searchList.remove(info);
+                        continue;
                     }
+                    titleList.add(info.getName());
                 }
                 initViewPage();
             }
