@@ -127,5 +127,9 @@ public class SystemMessageActivity extends BaseActivity implements VListener {
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 }
