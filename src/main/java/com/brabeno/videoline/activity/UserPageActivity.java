@@ -180,6 +180,7 @@ public class UserPageActivity extends BaseActivity implements VListener, MenuIte
         root_view.setVisibility(View.GONE);
         mTabSegment.selectTab(0);
         worksVideoListFragment.onRefresh(VideoType.RELEASE.getValue(), toUserId);
+        likeVideoListFragment.onRefresh(VideoType.LIKE.getValue(), toUserId);
         // Resets the header to the default background because refreshUserData only replaces it
         // when bg_img is non-empty. Without this, the previous user's background would stay on
         // screen.
@@ -191,6 +192,7 @@ public class UserPageActivity extends BaseActivity implements VListener, MenuIte
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         menu.add("设置").setIcon(R.mipmap.icon_gd)
                 .setOnMenuItemClickListener(this).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onPrepareOptionsMenu(menu);
@@ -649,7 +651,7 @@ public class UserPageActivity extends BaseActivity implements VListener, MenuIte
             TIMFriendshipManager.getInstance().getUsersProfile(users, true, new TIMValueCallBack<List<TIMUserProfile>>() {
                 @Override
                 public void onError(int code, String desc) {
-                    Log.e(getClass().getName(), "getUsersProfile failed: " + code + " desc");
+                    Log.e(getClass().getName(), "getUsersProfile failed: " + code + " " + desc);
                 }
 
                 @Override

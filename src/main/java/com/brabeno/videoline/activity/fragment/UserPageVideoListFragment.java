@@ -216,6 +216,9 @@ public class UserPageVideoListFragment extends BaseFragment implements BaseQuick
 		this.type = type;
 		this.to_user_id = to_user_id;
 		page = 1;
+		// A hidden tab loads when shown only while it holds no videos.
+		videos.clear();
+		recommendAdapter.notifyDataSetChanged();
 		getData();
 	}
 }
