@@ -776,7 +776,7 @@ public class VideoLineActivity extends RTCBaseActivity implements RtcEngineEvent
             model.setMsg(giftMessage.getFrom_msg());
         } else {
             content = "系统消息:" + giftMessage.getTo_msg();
-            model.setMsg(giftMessage.getFrom_msg());
+            model.setMsg(giftMessage.getTo_msg());
         }
         mGiftAnimationContentView.addGift(model);
         // The list is set up on the first gift; stackFromEnd keeps the newest line at the bottom.
@@ -922,8 +922,14 @@ public class VideoLineActivity extends RTCBaseActivity implements RtcEngineEvent
             mVideoManager.stopCapture();
             mVideoManager.deallocate();
         }
-        if (mFURenderer != null) {
-            mFURenderer.onSurfaceDestroyed();
+        if (mFURenderer != null && mGLSurfaceViewLocal != null) {
+            final FURenderer renderer = mFURenderer;
+            mGLSurfaceViewLocal.queueEvent(new Runnable() {
+                @Override
+                public void run() {
+                    renderer.onSurfaceDestroyed();
+                }
+            });
         }
         mFUInit = false;
         cancelAnimation();
