@@ -652,6 +652,14 @@ public class VoiceCallActivity extends BaseActivity
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGiftAnimationContentView != null) {
+            mGiftAnimationContentView.startHandel();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Stops the gift animation handler started in initView.
