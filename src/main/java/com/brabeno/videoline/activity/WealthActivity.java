@@ -46,7 +46,9 @@ public class WealthActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.add(R.string.detail).setOnMenuItemClickListener(this).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        if (menu.findItem(R.string.detail) == null) {
+            menu.add(Menu.NONE, R.string.detail, Menu.NONE, R.string.detail).setOnMenuItemClickListener(this).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 
