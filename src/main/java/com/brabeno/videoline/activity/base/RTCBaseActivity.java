@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
@@ -252,7 +253,8 @@ public abstract class RTCBaseActivity extends BaseActivity {
         mAliPlayer.setOnRenderingStartListener(new IPlayer.OnRenderingStartListener() {
             @Override
             public void onRenderingStart() {
-                mRemoteView.performClick();
+                if (mLocalViewIsBig)
+                    mRemoteView.performClick();
             }
         });
         mAliPlayer.setOnCompletionListener(new IPlayer.OnCompletionListener() {
@@ -374,11 +376,11 @@ public abstract class RTCBaseActivity extends BaseActivity {
                 }
             }
 
-            // On error mChargeTypeResponse keeps its previous value and no dialog or countdown is
-            // shown.
+            // On error mChargeTypeResponse keeps its previous value and only the server's message
+            // is shown.
             @Override
             public void onError(ApiException e, String tag) {
-
+                ToastUtils.showShort(e.getDisplayMessage());
             }
 
             @Override
