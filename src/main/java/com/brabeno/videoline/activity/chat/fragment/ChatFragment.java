@@ -687,11 +687,10 @@ public class ChatFragment extends BaseFragment {
 
             }
 
-            // Errors from get_cz are ignored, so the user gets no feedback when that request
-            // fails.
+            // Errors from get_cz show the server text as a toast.
             @Override
             public void onError(ApiException e, String method) {
-
+                ToastUtils.showLong(e.getDisplayMessage());
             }
         }).sendHttp((RxAppCompatActivity) getActivity(), requestApi);
     }
