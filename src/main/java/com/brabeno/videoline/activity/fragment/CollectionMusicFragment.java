@@ -1,5 +1,6 @@
 package com.brabeno.videoline.activity.fragment;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
@@ -115,7 +116,11 @@ public class CollectionMusicFragment extends BaseFragment {
                 // The callback may arrive off the main thread. The status is set directly, but the
                 // adapter refresh is posted to the UI thread.
                 musicClassList.get(position).setPlayerStatus(PlayType.PLAY.getValue());
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mMusicItemAdaper.notifyDataSetChanged();
@@ -125,6 +130,17 @@ public class CollectionMusicFragment extends BaseFragment {
 
             @Override
             public void onFailure(String s, String s1) {
+                musicClassList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mMusicItemAdaper.notifyDataSetChanged();
+                    }
+                });
             }
         });
     }
@@ -203,6 +219,7 @@ public class CollectionMusicFragment extends BaseFragment {
                 // load-more.
                 if (page == 1) {
                     musicClassList.clear();
+                    lastPosition = 0;
                     musicClassList.addAll(data);
                     mMusicItemAdaper.setNewData(musicClassList);
                 } else {
@@ -218,6 +235,10 @@ public class CollectionMusicFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e, String method) {
+                if (page > 1) {
+                    page--;
+                    mMusicItemAdaper.loadMoreFail();
+                }
             }
         }).sendHttp(baseActivity, collectionListRequest);
     }
