@@ -130,7 +130,7 @@ public class FindMusicFragment extends BaseFragment implements VListener {
     @Override
     public void initData() {
 
-        // One dialog covers all three requests; only the RecommendMusic response hides it.
+        // One dialog covers all three requests; only the RecommendMusic response or error hides it.
         showLoadingDialog("加载中.....");
         getRecommendMusic();//推荐音乐
         getMusicType();
@@ -222,7 +222,13 @@ public class FindMusicFragment extends BaseFragment implements VListener {
 
             @Override
             public void onFailure(String s, String s1) {
-
+                tuiJianList.get(viewPagerPosition).get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        recommendAdapers.get(viewPagerPosition).notifyDataSetChanged();
+                    }
+                });
             }
         });
 
@@ -411,6 +417,9 @@ public class FindMusicFragment extends BaseFragment implements VListener {
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if ("RecommendMusic".equals(method)) {
+            hideLoadingDialog();
+        }
 
     }
 }
