@@ -224,6 +224,10 @@ public class HotOrNewFragment extends BaseFragment implements BaseQuickAdapter.O
 
             @Override
             public void onError(ApiException e, String method) {
+                if (page > 1) {
+                    page--;
+                    recommendAdapter.loadMoreFail();
+                }
             }
         }).sendHttp(baseActivity, request);
     }
