@@ -264,6 +264,10 @@ public class LiveSquareFragment extends BaseFragment implements VListener, BaseQ
                     break;
             }
         } else {
+            if ("LiveSquare".equals(method) && page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
             ToastUtils.showShort(e.getDisplayMessage());
         }
     }
