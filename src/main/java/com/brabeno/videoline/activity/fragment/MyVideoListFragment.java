@@ -118,11 +118,12 @@ public class MyVideoListFragment extends BaseFragment implements BaseQuickAdapte
 
 
     /**
-     * Only code 1 reloads, and it reloads the current page value rather than page 1.
+     * Only code 1 reloads, and it reloads from page 1.
      */
     @Subscribe
     public void getEventBus(Integer code) {
         if (code == 1) {
+            page = 1;
             requestVideoData();
         }
     }
@@ -167,9 +168,9 @@ public class MyVideoListFragment extends BaseFragment implements BaseQuickAdapte
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // loading is null until the views are bound, so a visibility change before that sends no
-        // request. After that, each time the fragment becomes visible it requests the current page
-        // again.
+        // request. After that, each time the fragment becomes visible it reloads from page 1.
         if (isVisibleToUser && loading != null) {
+            page = 1;
             requestVideoData();
         }
     }
@@ -225,6 +226,10 @@ public class MyVideoListFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
 }
