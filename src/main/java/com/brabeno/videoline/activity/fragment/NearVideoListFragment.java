@@ -347,8 +347,12 @@ public class NearVideoListFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onError(ApiException e, String method) {
-        // The error view appears only when the list is empty. With items already shown, only the
-        // toast appears.
+        // The error view appears only when the list is empty. With items already shown, the toast
+        // appears and a failed load-more steps page back and marks the footer as failed.
+        if (page > 1) {
+            page--;
+            nearAdapter.loadMoreFail();
+        }
         if (nearAdapter.getItemCount() == 0) {
             net_error.setVisibility(View.VISIBLE);
         }
