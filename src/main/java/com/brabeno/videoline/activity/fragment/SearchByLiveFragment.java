@@ -259,8 +259,12 @@ public class SearchByLiveFragment extends BaseFragment implements VListener {
 
     @Override
     public void onError(ApiException e, String method) {
-        // Errors from every step only show a toast. The list and the request chain are left as
-        // they are.
+        // Errors from every step show a toast. A failed load-more page is stepped back and marked
+        // failed; otherwise the list and the request chain are left as they are.
         ToastUtils.showShort(e.getDisplayMessage());
+        if ("SearchRequest".equals(method) && page > 1) {
+            page--;
+            tableAdapter.loadMoreFail();
+        }
     }
 }
