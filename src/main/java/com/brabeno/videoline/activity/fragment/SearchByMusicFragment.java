@@ -119,6 +119,7 @@ public class SearchByMusicFragment extends BaseFragment implements VListener {
             public void onRefresh() {
                 // Page 1 makes onResponse clear the list instead of appending. Playback is
                 // released because the rows are about to be replaced.
+                RxApiManager.get().cancel("SearchRequest");
                 page = 1;
                 search(key);
                 MusicUtils.release();
@@ -178,7 +179,15 @@ public class SearchByMusicFragment extends BaseFragment implements VListener {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (lastPosition < dataList.size()) {
+                            dataList.get(lastPosition).setPlayerStatus(PlayType.DEFULTE.getValue());
+                        }
+                        mMusicAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
     }
@@ -338,6 +347,7 @@ public class SearchByMusicFragment extends BaseFragment implements VListener {
             // Page 1 replaces the list, and an empty first page shows the empty view. On later
             // pages an empty result calls loadMoreEnd, which ends load-more.
             if (page == 1) {
+                lastPosition = 0;
                 dataList.clear();
                 if (list != null && list.size() > 0) {
                     dataList.addAll(list);
@@ -360,6 +370,10 @@ public class SearchByMusicFragment extends BaseFragment implements VListener {
 
     @Override
     public void onError(ApiException e, String method) {
+        if ("SearchRequest".equals(method) && page > 1) {
+            page--;
+            mMusicAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(e.getDisplayMessage());
     }
 }
