@@ -47,10 +47,10 @@ public class SearchByUserFragment extends BaseFragment implements VListener {
     private SearchUserAdapter searchUserAdapter;
     private ArrayList<AboutFansInfo> list = new ArrayList<>();
     /**
-     * Row of the pending follow request. The reply is applied to whatever row this holds when it
-     * arrives.
+     * Row of the pending follow request. The reply is applied to the user in mFocusUser.
      */
     private int mPosition;
+    private AboutFansInfo mFocusUser;
     private int page = 1;
     private String key = "";
     /**
@@ -80,6 +80,7 @@ public class SearchByUserFragment extends BaseFragment implements VListener {
                         startUserPageActivity(getActivity(), list.get(position).getId());
                         break;
                     case R.id.about_loveme:
+                        RxApiManager.get().cancel("focusUser");
                         mPosition = position;
                         loveThisPlayer();
                         break;
@@ -105,6 +106,7 @@ public class SearchByUserFragment extends BaseFragment implements VListener {
             @Override
             public void onRefresh() {
                 //因为是从1开始请求，所以页数从1开始
+                RxApiManager.get().cancel("SearchRequest");
                 page = 1;
                 search(key);
             }
@@ -175,7 +177,8 @@ public class SearchByUserFragment extends BaseFragment implements VListener {
     // 关注该用户
     private void loveThisPlayer() {
         FocusUserRequest request = new FocusUserRequest();
-        request.setId(list.get(mPosition).getId());
+        mFocusUser = list.get(mPosition);
+        request.setId(mFocusUser.getId());
         request.setMethod("focusUser");
         pListener.sendHttp(baseActivity, request);
     }
@@ -201,14 +204,14 @@ public class SearchByUserFragment extends BaseFragment implements VListener {
             // follow 1 means the user is now followed; other values get a generic message. The new
             // state is passed to VideoUtils with the user's id.
             FocusUserResponse mResponse = (FocusUserResponse) data;
-            list.get(mPosition).setFocus(mResponse.getFollow());
+            mFocusUser.setFocus(mResponse.getFollow());
             if (mResponse.getFollow() == 1) {
                 showToast("关注成功!");
             } else {
                 showToast("操作成功!");
             }
             searchUserAdapter.notifyDataSetChanged();
-            VideoUtils.updateVideoByUid(list.get(mPosition).getId(), mResponse.getFollow());
+            VideoUtils.updateVideoByUid(mFocusUser.getId(), mResponse.getFollow());
         } else if("SearchRequest".equals(method)) {
             List<AboutFansInfo> tempList = JSON.parseArray((String) data, AboutFansInfo.class);
             // Page 1 replaces the list or shows the empty view. A later empty page ends load-more.
@@ -236,6 +239,10 @@ public class SearchByUserFragment extends BaseFragment implements VListener {
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if ("SearchRequest".equals(method) && page > 1) {
+            page--;
+            searchUserAdapter.loadMoreFail();
+        }
     }
 
 }
