@@ -102,6 +102,7 @@ public class SearchByVideoFragment extends BaseFragment implements VListener {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh always restarts from page 1 with the current key.
+                RxApiManager.get().cancel("SearchRequest");
                 page = 1;
                 search(key);
             }
@@ -163,6 +164,10 @@ public class SearchByVideoFragment extends BaseFragment implements VListener {
     @Override
     public void onError(ApiException e, String method) {
         ToastUtils.showShort(e.getDisplayMessage());
+        if (page > 1) {
+            page--;
+            mVideoAdapter.loadMoreFail();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
