@@ -133,8 +133,9 @@ public class SubscribeFragment extends BaseFragment implements VListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // recycler_view is null until views are bound. After that, every switch to visible
-        // requests the current page again.
+        // reloads the list from page 1.
         if (isVisibleToUser && recycler_view != null) {
+            page = 1;
             requestGetData();
         }
     }
@@ -214,9 +215,14 @@ public class SubscribeFragment extends BaseFragment implements VListener {
 
     @Override
     public void onError(ApiException e, String method) {
-        // Only call errors are reported; list errors are silent. 10013 opens a confirm dialog with
-        // the server message, and other codes show a toast.
-        if ("CallToUser".equals(method)) {
+        // Only call errors are reported; list errors only mark a load-more as failed. 10013 opens
+        // a confirm dialog with the server message, and other codes show a toast.
+        if ("SubscribeList".equals(method)) {
+            if (page > 1) {
+                page--;
+                subscribeAdapter.loadMoreFail();
+            }
+        } else if ("CallToUser".equals(method)) {
             isCall = false;
             switch (e.getCode()){
                 case 10017:
