@@ -205,7 +205,10 @@ public class UserPageVideoListFragment extends BaseFragment implements BaseQuick
 	}
 	@Override
 	public void onError(ApiException e, String method) {
-
+		if (page > 1) {
+			page--;
+			recommendAdapter.loadMoreFail();
+		}
 	}
 
 	/**
