@@ -224,6 +224,10 @@ public class VideoChannelListFragment  extends BaseFragment implements BaseQuick
     public void onError(ApiException e, String tag) {
         // The error view appears only when nothing is shown. With items already listed, only the
         // toast appears.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         if (mAdapter.getItemCount() == 0){
             net_error.setVisibility(View.VISIBLE);
         }
