@@ -150,7 +150,7 @@ public class VideoPlayRecommendFragment extends BaseFragment implements VListene
                         // State 0 resumes only while the app is in the foreground, so a phone
                         // event does not restart playback in the background. States 1 and 2 always
                         // pause.
-                        if (MyApplication.instances.isApplicationInForeground()) {
+                        if (MyApplication.instances.isApplicationInForeground() && mIsVisibleToUser && mMainIsVisibleToUser) {
                             mAdapter.onResume();
                         }
                         break;
@@ -469,7 +469,7 @@ public class VideoPlayRecommendFragment extends BaseFragment implements VListene
         mIsVisibleToUser = isVisibleToUser;
         // setUserVisibleHint can be called before initView builds the adapter.
         if (mAdapter == null) return;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mMainIsVisibleToUser) {
             mAdapter.onResume();
         } else {
             mAdapter.onPause();
@@ -769,7 +769,7 @@ public class VideoPlayRecommendFragment extends BaseFragment implements VListene
 
             @Override
             public void onError(ApiException e, String error) {
-
+                ToastUtils.showShort(e.getDisplayMessage());
             }
         }).sendHttp((RxAppCompatActivity) getActivity(),request);
     }
@@ -863,7 +863,7 @@ public class VideoPlayRecommendFragment extends BaseFragment implements VListene
     public void DrawEvent(DrawEvent event) {
         if (event.isDrawOut) {
             mAdapter.onPause();
-        } else {
+        } else if (mIsVisibleToUser && mMainIsVisibleToUser) {
             mAdapter.onResume();
         }
     }
@@ -884,9 +884,8 @@ public class VideoPlayRecommendFragment extends BaseFragment implements VListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mAdapter.getVideoPlayView() == null) return;
         mPhoneListener.stopListen();
-        if (mAdapter != null) {
+        if (mAdapter != null && mAdapter.getVideoPlayView() != null) {
             mAdapter.release();
         }
     }
