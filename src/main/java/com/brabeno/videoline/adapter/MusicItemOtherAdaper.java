@@ -95,9 +95,10 @@ public class MusicItemOtherAdaper extends BaseQuickAdapter<MusicListInfo, BaseVi
         helper.setOnClickListener(R.id.content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
+                int position = helper.getAdapterPosition();
+                if (onItemClickListener != null && position != -1) {
                     // position can be -1 while the row's update is pending.
-                    onItemClickListener.onItemChildClick(helper.getAdapterPosition(), where, pPosition);
+                    onItemClickListener.onItemChildClick(position, where, pPosition);
                 }
             }
         });
