@@ -74,7 +74,10 @@ public class MusicOtherAdapter extends BaseQuickAdapter<MusicTypeInfo, BaseViewH
         // helper.getPosition() becomes the group position that each page adapter reports back on
         // click.
         initRecycleViewForPager(music_list, recyclerViews, adapters_one, helper.getPosition());
-        adapterAllList.add(adapters_one);
+        while (adapterAllList.size() <= helper.getPosition()) {
+            adapterAllList.add(null);
+        }
+        adapterAllList.set(helper.getPosition(), adapters_one);
         findMusicLastDataVp.setAdapter(new FindMusicViewPagerAdapter(recyclerViews, findMusicLastDataVp, adapters_one.size()));
 
     }
@@ -145,7 +148,13 @@ public class MusicOtherAdapter extends BaseQuickAdapter<MusicTypeInfo, BaseViewH
 
             @Override
             public void onFailure(String s, String s1) {
-
+                musicLastData.get(pPosition).getMusic_list().get(viewPagerPosition).get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
+                baseActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapterAllList.get(pPosition).get(viewPagerPosition).notifyDataSetChanged();
+                    }
+                });
             }
         });
 
