@@ -27,6 +27,9 @@ public class VideoLineTimeBusiness {
      */
     public void setTimeMillis(long millis) {
         if (millis > 0) {
+            if (freeTimer != null) {
+                freeTimer.cancel();
+            }
             freeTimer = new CountDownTimer(millis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
