@@ -80,7 +80,7 @@ public class Constants {
         // (40 s until the config is loaded)
         public static int RECORD_DURATION_MAX = ConfigUtils.getConfig() == null ? 40 * 1000 : ConfigUtils.getConfig().getUpload_short_video_time_limit() * 1000;
         // 裁剪时间
-        public static int CUT_DURATION_PERMISSION = ConfigUtils.getConfig() != null ? ConfigUtils.getConfig().getUpload_short_video_time_limit() * 1000 : 40;
+        public static int CUT_DURATION_PERMISSION = ConfigUtils.getConfig() != null ? ConfigUtils.getConfig().getUpload_short_video_time_limit() * 1000 : 40 * 1000;
         // 设置录制码率
         public static int RECORD_VIDEO_BITRATE = 12000;
         // 设置编辑码率
