@@ -365,6 +365,7 @@ public class GiftBottomDialog extends BottomSheetDialog implements VListener, Vi
         // default of 1.
         giftCount.setVisibility(View.GONE);
         giftCountNum = 1;
+        giftCount.setText("x" + giftCountNum);
         mGiftInfo = null;
     }
 
