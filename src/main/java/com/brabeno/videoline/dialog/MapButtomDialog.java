@@ -29,6 +29,7 @@ import com.brabeno.videoline.R;
 public class MapButtomDialog extends Dialog {
     private Context mContext;
     private String mGps;
+    private boolean mMapDestroyed;
 
     public MapButtomDialog(@NonNull Context context, String gps) {
         super(context);
@@ -65,6 +66,22 @@ public class MapButtomDialog extends Dialog {
         // Zoom 16, centred on the same point as the marker.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(split[1]), Double.valueOf(split[0])), 16f);
         mAMap.moveCamera(cameraUpdate);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mMapDestroyed) {
+            mMapDestroyed = false;
+            onCreate(null);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        map_view.onDestroy();
+        mMapDestroyed = true;
     }
 
     private void setWindow() {
