@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
@@ -118,6 +119,7 @@ public class SharePopWindow extends PopupWindow implements View.OnClickListener 
                 // after saving.
                 if (isClick) return;
 
+                isClick = true;
                 onClickQrcode();
                 break;
             case R.id.tv_delete:
@@ -224,6 +226,13 @@ public class SharePopWindow extends PopupWindow implements View.OnClickListener 
                 }
                 isClick = false;
                 mBaseActivity.hideLoadingDialog();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                isClick = false;
+                mBaseActivity.hideLoadingDialog();
+                ToastUtils.showLong("保存失败！");
             }
         });
     }
