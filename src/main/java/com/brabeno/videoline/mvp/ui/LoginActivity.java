@@ -208,19 +208,25 @@ public class LoginActivity extends BaseActivity implements VListener {
         // Drops any pending "login" request before sending a new one under the same method.
         RxApiManager.get().cancel("login");
         showLoadingDialog(getString(R.string.loading_login));
-        InstallInfo installInfo = JSON.parseObject("", InstallInfo.class);
-        LoginRequest loginRequest = new LoginRequest();
-        loginRequest.setMobile(mobile);
-        loginRequest.setCode(code);
-        // Sex is sent as 1 when man_rl is checked, otherwise 2.
-        loginRequest.setSex(man_rl.isChecked() ? 1 : 2);
-        // With no install info, the invite code and agent are sent as empty strings rather than
-        // null.
-        loginRequest.setInvite_code(installInfo==null?"":installInfo.getInvite_code());
-        loginRequest.setAgent(installInfo==null?"":installInfo.getAgent());
-        loginRequest.setUuid(TXTManager.getAndroidId(this.getContext()));
-        loginRequest.setMethod("login");
-        pListener.sendHttp(this, loginRequest);
+        final int sex = man_rl.isChecked() ? 1 : 2;
+        OpenInstall.getInstall(new AppInstallAdapter() {
+            @Override
+            public void onInstall(AppData appData) {
+                InstallInfo installInfo = JSON.parseObject(appData.getData(), InstallInfo.class);
+                LoginRequest loginRequest = new LoginRequest();
+                loginRequest.setMobile(mobile);
+                loginRequest.setCode(code);
+                // Sex is sent as 1 when man_rl is checked, otherwise 2.
+                loginRequest.setSex(sex);
+                // With no install info, the invite code and agent are sent as empty strings rather than
+                // null.
+                loginRequest.setInvite_code(installInfo==null?"":installInfo.getInvite_code());
+                loginRequest.setAgent(installInfo==null?"":installInfo.getAgent());
+                loginRequest.setUuid(TXTManager.getAndroidId(LoginActivity.this.getContext()));
+                loginRequest.setMethod("login");
+                pListener.sendHttp(LoginActivity.this, loginRequest);
+            }
+        });
     }
 
     @Override
