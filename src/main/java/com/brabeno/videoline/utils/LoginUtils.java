@@ -56,7 +56,7 @@ public class LoginUtils {
                 // the activity.
                 ConfigUtils.setUserData(MyApplication.getInstances().getApplicationContext(), userData);
                 uploadProfile(userData);
-                PushAgent mPushAgent = PushAgent.getInstance(activity.get());
+                PushAgent mPushAgent = PushAgent.getInstance(MyApplication.getInstances().getApplicationContext());
                 // Each alias is the user id. The old binding is removed before the new one is
                 // added, and both callbacks only log the result.
                 mPushAgent.deleteAlias(userData.getId(), "doulishipai", new UTrack.ICallBack() {
