@@ -70,6 +70,7 @@ public class GlideCircleTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + "|" + mBorderWidth + "|" + mBorderPaint.getColor())
+                .getBytes(CHARSET));
     }
 }
