@@ -77,6 +77,9 @@ public class BounceBackVViewPager extends VerticalViewPager {
                 isPulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!isPulling && isLastPage() && mStartY - ev.getY() > mTouchSlop) {
+                    isPulling = true;
+                }
                 if (isPulling) {
                     setTranslationY(-Math.max(0, mStartY - ev.getY()) / 3);
                     return true;
