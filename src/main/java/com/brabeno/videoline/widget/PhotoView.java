@@ -14,6 +14,7 @@ public class PhotoView extends AppCompatImageView {
 
     private ScaleGestureDetector scaleDetector;
     private float scale = 1f;
+    private boolean multiTouch;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -35,8 +36,18 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            multiTouch = false;
+        }
         // A pinch is not a tap, so it must not close the viewer.
-        if (scaleDetector.isInProgress() || event.getPointerCount() > 1) {
+        if (multiTouch || scaleDetector.isInProgress() || event.getPointerCount() > 1) {
+            if (!multiTouch) {
+                multiTouch = true;
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+            }
             return true;
         }
         return super.onTouchEvent(event);
