@@ -126,11 +126,14 @@ public class VideoPlayView extends FrameLayout {
         });
 
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // The player draws into a Surface wrapping the new texture. redraw repaints the
                 // current frame after the view is recreated, e.g. after scrolling back.
                 Surface surface1 = new Surface(surface);
+                mSurface = surface1;
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(surface1);
                     mAliPlayer.redraw();
@@ -152,6 +155,10 @@ public class VideoPlayView extends FrameLayout {
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(null);
                     LogUtils.d("SurfaceTexture==>销毁视图");
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
