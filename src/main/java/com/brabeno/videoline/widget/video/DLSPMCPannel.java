@@ -16,6 +16,7 @@ import com.brabeno.videoline.utils.DisplayUtil;
 import com.brabeno.videoline.widget.music.ScrollTrackView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Panel for picking where a music clip starts by scrolling a track. It reports start and end times
@@ -88,6 +89,7 @@ public class DLSPMCPannel extends RelativeLayout implements View.OnClickListener
                 LogUtils.e("onTrackStartTimeChange===>" + startTime);
                 // startTime is in milliseconds. For example, 75000 formats as "01:15".
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = simpleDateFormat.format(startTime);
                 tip_tv.setText("当前从 " + time + " 开始");
                 DLSPMCPannel.this.startTime = startTime;
