@@ -210,6 +210,7 @@ public class DLSPMVPannel extends RelativeLayout implements View.OnClickListener
             data1.setPlay(false);
             if (bean.getId() == data1.getId()) {
                 data.remove(data1);
+                i--;
             }
         }
         title.setText("正在使用：" + bean.getMusic_name());
