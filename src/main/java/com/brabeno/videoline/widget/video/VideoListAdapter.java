@@ -281,7 +281,13 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.MyHo
         if (response.getIs_follow() != 1) {
             myHolder.lovePlayerImg.setImageResource(R.mipmap.icon_dz);
             // The count is floored at zero, so "0" gives -1 and is stored as "0".
-            int unLove = Integer.valueOf(video.getFollow_num()) - 1;
+            // A missing or non-numeric count is stored as "0".
+            int unLove;
+            try {
+                unLove = Integer.parseInt(video.getFollow_num()) - 1;
+            } catch (NumberFormatException e) {
+                unLove = 0;
+            }
             video.setFollow_num(unLove < 0 ? "0" : unLove + "");
             myHolder.lovePlayerNumber.setText(video.getFollow_num() + "");
             video.setIs_follow(0);
@@ -555,9 +561,12 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.MyHo
                         String typeTitle = response.getTitle() + response.getVideo_type();
                         SpannableString spannableString = new SpannableString(typeTitle);
                         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-                        // Bold runs from the last '#' in the joined text to its end. For example,
-                        // "Trip" plus "#travel" bolds only "#travel".
-                        spannableString.setSpan(styleSpan, typeTitle.lastIndexOf("#"), typeTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // Bold runs from the last '#' in the joined text to its end, if there is
+                        // one. For example, "Trip" plus "#travel" bolds only "#travel".
+                        int boldStart = typeTitle.lastIndexOf("#");
+                        if (boldStart >= 0) {
+                            spannableString.setSpan(styleSpan, boldStart, typeTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         playerVideoTitle.setText(spannableString);
                     } else {
                         playerVideoTitle.setText(response.getTitle());
