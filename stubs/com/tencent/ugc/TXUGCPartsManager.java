@@ -16,6 +16,10 @@ public class TXUGCPartsManager {
         durations.add(duration);
     }
 
+    public List<String> getPartsPathList() {
+        return paths;
+    }
+
     /** Total length of the parts, ms. */
     public int getDuration() {
         int total = 0;

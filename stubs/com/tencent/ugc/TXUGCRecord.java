@@ -183,6 +183,14 @@ public class TXUGCRecord {
         return bgmPath != null;
     }
 
+    public boolean pauseBGM() {
+        return bgmPath != null;
+    }
+
+    public boolean resumeBGM() {
+        return bgmPath != null;
+    }
+
     public boolean setBGMVolume(float volume) {
         bgmVolume = volume;
         return true;

@@ -266,7 +266,7 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
         config.maxDuration = Constants.Video.RECORD_DURATION_MAX;
         mRecord.startCameraSimplePreview(config, mVideoView);
         mRecord.setRecordSpeed(mSpeed);
-        if (mBgmPath != null) {
+        if (mBgmPath != null && !mStarted) {
             mRecord.playBGMFromTime(mBgmStart, mBgmEnd);
         }
     }
@@ -279,7 +279,9 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
             pauseRecord();
         }
         music_crop_pannel.release();
-        mRecord.stopBGM();
+        if (!mStarted) {
+            mRecord.stopBGM();
+        }
         mRecord.stopCameraPreview();
     }
 
@@ -366,6 +368,13 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
             showToast("录制失败");
             return;
         }
+        if (mBgmPath != null) {
+            if (mStarted) {
+                mRecord.resumeBGM();
+            } else {
+                mRecord.playBGMFromTime(mBgmStart, mBgmEnd);
+            }
+        }
         mStarted = true;
         mRecording = true;
         mComposeRecordBtn.startRecord();
@@ -374,6 +383,9 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
 
     private void pauseRecord() {
         mRecord.pauseRecord();
+        if (mBgmPath != null) {
+            mRecord.pauseBGM();
+        }
         mRecording = false;
         mComposeRecordBtn.pauseRecord();
         mDuration = mRecord.getPartsManager().getDuration();
@@ -474,6 +486,14 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
         intent.putExtra("cover_path", result.coverPath);
         intent.putExtra("video_duration", mDuration);
         intent.putExtra("bgm_id", mBgmId);
+        TXUGCPartsManager partsManager = mRecord.getPartsManager();
+        for (int i = partsManager.getPartsPathList().size(); i > 0; i--) {
+            mRecordProgressView.deleteLast();
+        }
+        partsManager.deleteAllParts();
+        mDuration = 0;
+        mRecordProgressView.setProgress(mDuration);
+        setRecordingUi(false);
         startActivity(intent);
     }
 
@@ -519,7 +539,7 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
         music_select_pannel.setVisibility(View.GONE);
         music_crop_pannel.release();
         mRecordRelativeLayout.setVisibility(View.VISIBLE);
-        if (mBgmPath != null) {
+        if (mBgmPath != null && !mStarted) {
             mRecord.playBGMFromTime(mBgmStart, mBgmEnd);
         }
     }
