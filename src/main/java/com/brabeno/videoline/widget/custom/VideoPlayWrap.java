@@ -335,6 +335,7 @@ public class VideoPlayWrap extends FrameLayout implements VListener {
             @Override
             public void share() {
                 ShareNumberRequest bean = new ShareNumberRequest();
+                bean.setMethod("Share");
                 P httpPresenter = new P(new VListener() {
                     @Override
                     public void showProg(String method) {
