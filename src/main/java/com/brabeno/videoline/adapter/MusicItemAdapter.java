@@ -109,8 +109,9 @@ public class MusicItemAdapter extends BaseQuickAdapter<MusicListInfo, BaseViewHo
         helper.setOnClickListener(R.id.content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemChildClick(helper.getAdapterPosition(), where);
+                int position = helper.getAdapterPosition();
+                if (onItemClickListener != null && position != -1) {
+                    onItemClickListener.onItemChildClick(position, where);
                 }
             }
         });
