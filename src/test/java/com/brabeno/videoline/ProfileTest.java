@@ -20,6 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.StandInServer;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
@@ -163,5 +168,36 @@ public class ProfileTest extends AccountTestCase {
         tap(list.getChildAt(0).findViewById(R.id.item_tv_relieve), "personal_api/black_user");
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(server.store.blacks.get(me.getString("id")).isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFansPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        JSONObject me = loginAs("13800110201");
+        for (int i = 10; i < 25; i++) follow(user("138001102" + i, "粉丝" + i), me);
+        java.lang.reflect.Field groups = StandInServer.class.getDeclaredField("groups");
+        groups.setAccessible(true);
+        StandInServer.ApiGroup users = ((Map<String, StandInServer.ApiGroup>) groups.get(server)).get("user_api");
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        server.register("user_api", (action, req) -> {
+            if (action.equals("get_fans_list") && pages.add(req.num("page")) && pages.size() == 2) {
+                throw new StandInServer.ApiError(0, "网络繁忙");
+            }
+            return users.handle(action, req);
+        });
+        try {
+            FansActivity fans = fromMe(meTab(), R.id.tv_fans, FansActivity.class);
+            RecyclerView list = fans.findViewById(R.id.rv_content_list);
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            list.scrollToPosition(9);
+            waitFor(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+            list.scrollBy(0, -10000); // drag back to the top, then jump to the end again
+            idle();
+            list.scrollToPosition(9);
+            waitFor(() -> list.getAdapter().getItemCount() == 15);
+            assertEquals("[1, 2, 2]", pages.toString());
+        } finally {
+            server.register("user_api", users);
+        }
     }
 }

@@ -126,6 +126,15 @@ public class SettingsTest extends AccountTestCase {
     }
 
     @Test
+    public void settingTheLiveFeeKeepsTheStoredVideoFee() {
+        loginAs("13800120008");
+        MoreSettingActivity settings = settings(meTab());
+        setPrice(settings, R.id.ll_set_call_mony, "user_api/change_video_line_money", "0", "30");
+        setPrice(settings, R.id.ll_set_live_mony, "user_api/change_video_line_money", "0", "20");
+        assertEquals("30", ConfigUtils.getConfig().getVideo_deduction());
+    }
+
+    @Test
     public void theInvitePageShowsItsCountsAndCopiesTheCodeAndLink() {
         JSONObject me = loginAs("13800120003");
         user("13800120004", "好友甲").put("invite_code", me.getString("id"));
