@@ -99,6 +99,28 @@ public class PublishTest extends VideoTestCase {
     }
 
     @Test
+    public void recordingAgainAfterThePreviewStartsANewClip() {
+        loginAs("13800060103");
+        TCVideoRecordActivity rec = MusicTest.openRecorder(this);
+        View record = rec.findViewById(R.id.compose_record_btn), nextStep = rec.findViewById(R.id.iv_next_step);
+        click(record);
+        later(6);
+        click(record);
+        click(nextStep);
+        click(next(rec, TCVideoEffectActivity.class).findViewById(R.id.editer_back_ll));
+        assertEquals(View.GONE, nextStep.getVisibility()); // nothing recorded yet for the new clip
+
+        click(record);
+        later(6);
+        click(record);
+        click(nextStep);
+        TCVideoEffectActivity preview = next(rec, TCVideoEffectActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
+        String at = ((TextView) preview.findViewById(R.id.tv_current)).getText().toString();
+        assertTrue("the 6 s clip plays again from its start, at " + at, at.compareTo("00:06") < 0);
+    }
+
+    @Test
     public void publishedVideoShowsInTheFeedItsChannelAndMyWorks() {
         JSONObject me = loginAs("13800060102");
         PushShortVideoActivity push = recordWithMusic("海阔天空");
