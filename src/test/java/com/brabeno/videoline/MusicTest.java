@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,5 +136,41 @@ public class MusicTest extends AppTestCase {
         } finally {
             server.store.files.put("/upload/music/11.mp3", file);
         }
+    }
+
+    @Test
+    public void aNewSearchWithFewerRowsStillPlaysTheTappedRow() {
+        loginAs("13800060004");
+        MusicSelectActivity pick = openPicker(openRecorder(this));
+        click(pick.findViewById(R.id.music_search_tv));
+        ((EditText) pick.findViewById(R.id.search_et)).setText("周杰伦");
+        click(pick.findViewById(R.id.music_search_btn));
+        View results = pick.findViewById(R.id.music_recyclerView);
+        click(inRow(results, "稻香", R.id.content));
+        View use = inRow(results, "稻香", R.id.donwold_music);
+        waitFor(() -> use.getVisibility() == View.VISIBLE);
+
+        // the second search has one row only: the row played before (the second) is gone
+        searchAndPlay(pick, "赤伶");
+        assertFalse(texts(results).contains("稻香"));
+    }
+
+    @Test
+    public void collectionTabPlaysARowAfterUncollectingShortenedTheList() {
+        JSONObject me = loginAs("13800060005");
+        server.store.musicCollections.put(me.getString("id"), new LinkedHashSet<>(Arrays.asList(1, 2)));
+        MusicSelectActivity pick = openPicker(openRecorder(this));
+        click(pick.findViewById(R.id.select_music_top_class_collection));
+        View list = pick.findViewById(R.id.find_music_collection_rv);
+        click(inRow(list, "稻香", R.id.content));
+        click(inRow(list, "晴天", R.id.item_misic_list_collection));
+        waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(pick.findViewById(R.id.select_music_top_class_find_music));
+        click(pick.findViewById(R.id.select_music_top_class_collection));
+        waitFor(() -> !texts(list).contains("晴天"));
+        click(inRow(list, "稻香", R.id.content));
+        View use = inRow(list, "稻香", R.id.donwold_music);
+        waitFor(() -> use.getVisibility() == View.VISIBLE);
     }
 }
