@@ -2,6 +2,7 @@ package com.brabeno.videoline.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,7 +111,7 @@ public class MusicItemAdapter extends BaseQuickAdapter<MusicListInfo, BaseViewHo
             @Override
             public void onClick(View view) {
                 int position = helper.getAdapterPosition();
-                if (onItemClickListener != null && position != -1) {
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemChildClick(position, where);
                 }
             }

@@ -1,6 +1,7 @@
 package com.brabeno.videoline.adapter;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -96,8 +97,8 @@ public class MusicItemOtherAdaper extends BaseQuickAdapter<MusicListInfo, BaseVi
             @Override
             public void onClick(View view) {
                 int position = helper.getAdapterPosition();
-                if (onItemClickListener != null && position != -1) {
-                    // position can be -1 while the row's update is pending.
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    // position is NO_POSITION while the row's update is pending.
                     onItemClickListener.onItemChildClick(position, where, pPosition);
                 }
             }
