@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: IM login and logout, private chat, gifts in the chat, blocking, kicked offline. */
+/** IM login and logout, private chat, gifts in the chat, blocking, kicked offline. */
 public class ChatTest extends AppTestCase {
 
     /** Logs in as mobile and opens the main screen, which loads the config and logs in to IM. */

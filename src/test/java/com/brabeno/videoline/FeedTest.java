@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the recommended feed and what a viewer does on a video. */
+/** The recommended feed and what a viewer does on a video. */
 public class FeedTest extends VideoTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: live rooms as audience, from the live square that the home tab's live button opens. */
+/** Live rooms as audience, from the live square that the home tab's live button opens. */
 public class LiveAudienceTest extends AppTestCase {
 
     /** Another user, live now in category type (fee coins a minute after a trial of trial seconds). */

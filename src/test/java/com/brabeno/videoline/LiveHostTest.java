@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: live broadcast as host, from the add tab's live button. */
+/** Live broadcast as host, from the add tab's live button. */
 public class LiveHostTest extends AppTestCase {
 
     /** The add tab's live button opens the setup page, which loads the categories. */

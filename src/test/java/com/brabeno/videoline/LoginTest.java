@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the start, SMS login, WeChat login, the agreement and the forced re-login. */
+/** The start, SMS login, WeChat login, the agreement and the forced re-login. */
 public class LoginTest extends AccountTestCase {
 
     @Test

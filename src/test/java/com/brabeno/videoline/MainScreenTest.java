@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the main screen's tabs, the home feed's category filter, unread counts, the "me" tab. */
+/** The main screen's tabs, the home feed's category filter, unread counts, the "me" tab. */
 public class MainScreenTest extends AppTestCase {
 
     private static Fragment page(MainActivity main, int index) {

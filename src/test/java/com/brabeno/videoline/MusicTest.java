@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: background music for the recorder: the picker and its category pages. */
+/** Background music for the recorder: the picker and its category pages. */
 public class MusicTest extends AppTestCase {
 
     /** The recorder, as a user opens it: the add tab of the main screen, then its video button. */

@@ -30,7 +30,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: completing and editing the profile, another user's page, the social lists. */
+/** Completing and editing the profile, another user's page, the social lists. */
 public class ProfileTest extends AccountTestCase {
 
     private static void follow(JSONObject from, JSONObject to) {

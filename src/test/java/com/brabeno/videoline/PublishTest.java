@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: record a short video with music, preview it, publish it; it then shows in the lists. */
+/** Record a short video with music, preview it, publish it; it then shows in the lists. */
 public class PublishTest extends VideoTestCase {
 
     /** Records 6 s with the track from the recorder's music panel and takes the clip to the publish screen. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: search over users, videos, live rooms and music. */
+/** Search over users, videos, live rooms and music. */
 public class SearchTest extends VideoTestCase {
 
     private JSONObject singer;

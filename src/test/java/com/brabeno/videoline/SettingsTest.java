@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: real-name authentication, the settings, the invite page, the picture viewer and the map. */
+/** Real-name authentication, the settings, the invite page, the picture viewer and the map. */
 public class SettingsTest extends AccountTestCase {
 
     private MoreSettingActivity settings(MainActivity main) {

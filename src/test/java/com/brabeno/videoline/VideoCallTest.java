@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: one-to-one video and voice calls. The other side is played by the IM and RTC stand-ins. */
+/** One-to-one video and voice calls. The other side is played by the IM and RTC stand-ins. */
 public class VideoCallTest extends AppTestCase {
 
     /** Another user, online (a recent heartbeat), asking price coins a minute for a video call. */

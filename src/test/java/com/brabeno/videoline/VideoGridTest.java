@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 (and issue 4's full-screen list): the video grids. */
+/** The video grids and the full-screen video list. */
 public class VideoGridTest extends VideoTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: recharge, VIP, the wallet and the mammon page. */
+/** Recharge, VIP, the wallet and the mammon page. */
 public class WalletTest extends AccountTestCase {
 
     private WealthActivity wallet() {
