@@ -266,13 +266,9 @@ public class MusicQueryActivity extends BaseActivity {
 
             @Override
             public void onFailure(String s, String s1) {
+                // MusicUtils reports a failure at once, on the tapping (main) thread.
                 dataList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mMusicAdapter.notifyDataSetChanged();
-                    }
-                });
+                mMusicAdapter.notifyDataSetChanged();
             }
         });
     }

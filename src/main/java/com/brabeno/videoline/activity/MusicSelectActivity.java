@@ -295,15 +295,11 @@ public class MusicSelectActivity extends BaseActivity implements VListener {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (lastPosition == position && position < dataList.size()) {
-                            dataList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
-                            mAdapter_music.notifyDataSetChanged();
-                        }
-                    }
-                });
+                // MusicUtils reports a failure at once, on the tapping (main) thread.
+                if (lastPosition == position && position < dataList.size()) {
+                    dataList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
+                    mAdapter_music.notifyDataSetChanged();
+                }
             }
         });
     }

@@ -148,13 +148,9 @@ public class MusicOtherAdapter extends BaseQuickAdapter<MusicTypeInfo, BaseViewH
 
             @Override
             public void onFailure(String s, String s1) {
+                // MusicUtils reports a failure at once, on the tapping (main) thread.
                 musicLastData.get(pPosition).getMusic_list().get(viewPagerPosition).get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
-                baseActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        adapterAllList.get(pPosition).get(viewPagerPosition).notifyDataSetChanged();
-                    }
-                });
+                adapterAllList.get(pPosition).get(viewPagerPosition).notifyDataSetChanged();
             }
         });
 

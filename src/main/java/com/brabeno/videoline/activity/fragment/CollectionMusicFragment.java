@@ -130,17 +130,9 @@ public class CollectionMusicFragment extends BaseFragment {
 
             @Override
             public void onFailure(String s, String s1) {
+                // MusicUtils reports a failure at once, on the tapping (main) thread.
                 musicClassList.get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
-                final Activity activity = getActivity();
-                if (activity == null) {
-                    return;
-                }
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mMusicItemAdaper.notifyDataSetChanged();
-                    }
-                });
+                mMusicItemAdaper.notifyDataSetChanged();
             }
         });
     }

@@ -222,13 +222,9 @@ public class FindMusicFragment extends BaseFragment implements VListener {
 
             @Override
             public void onFailure(String s, String s1) {
+                // MusicUtils reports a failure at once, on the tapping (main) thread.
                 tuiJianList.get(viewPagerPosition).get(position).setPlayerStatus(PlayType.DEFULTE.getValue());
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        recommendAdapers.get(viewPagerPosition).notifyDataSetChanged();
-                    }
-                });
+                recommendAdapers.get(viewPagerPosition).notifyDataSetChanged();
             }
         });
 

@@ -179,15 +179,11 @@ public class SearchByMusicFragment extends BaseFragment implements VListener {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (lastPosition < dataList.size()) {
-                            dataList.get(lastPosition).setPlayerStatus(PlayType.DEFULTE.getValue());
-                        }
-                        mMusicAdapter.notifyDataSetChanged();
-                    }
-                });
+                // MusicUtils reports a failure at once, on the tapping (main) thread.
+                if (lastPosition < dataList.size()) {
+                    dataList.get(lastPosition).setPlayerStatus(PlayType.DEFULTE.getValue());
+                }
+                mMusicAdapter.notifyDataSetChanged();
             }
         });
     }
