@@ -46,9 +46,8 @@ public class WealthActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        if (menu.findItem(R.string.detail) == null) {
-            menu.add(Menu.NONE, R.string.detail, Menu.NONE, R.string.detail).setOnMenuItemClickListener(this).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        }
+        menu.clear();
+        menu.add(R.string.detail).setOnMenuItemClickListener(this).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onPrepareOptionsMenu(menu);
     }
 
