@@ -1,5 +1,8 @@
 package com.brabeno.videoline;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -118,6 +121,28 @@ public class PublishTest extends VideoTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
         String at = ((TextView) preview.findViewById(R.id.tv_current)).getText().toString();
         assertTrue("the 6 s clip plays again from its start, at " + at, at.compareTo("00:06") < 0);
+    }
+
+    @Test
+    public void theCropTrackOfMusicShorterThanOneScreenShowsItsBars() {
+        loginAs("13800060104");
+        TCVideoRecordActivity rec = MusicTest.openRecorder(this);
+        View panel = rec.findViewById(R.id.music_select_pannel);
+        click(rec.findViewById(R.id.tv_music_select));
+        click((View) MusicTest.inRow(panel, "稻香", R.id.item_video_music_name).getParent()); // 9 s
+        TextView musicName = rec.findViewById(R.id.tv_music_select);
+        waitFor(() -> "稻香".equals(musicName.getText().toString()));
+        click(panel.findViewById(R.id.crop_iv));
+        View track = rec.findViewById(R.id.scroll_track_view);
+        idle();
+        int[] bars = {0};
+        track.draw(new Canvas(Bitmap.createBitmap(track.getWidth(), track.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                bars[0]++;
+            }
+        });
+        assertTrue("bars drawn: " + bars[0], bars[0] > 0);
     }
 
     @Test

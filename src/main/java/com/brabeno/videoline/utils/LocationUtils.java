@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * The device position as the requests send it. lat and lng stay null until a fix arrives;
- * province, city and district are filled in from the geocoder when it knows the place.
+ * province, city and district are filled in from the geocoder, shortly after, when it knows the place.
  */
 public class LocationUtils {
     public static String lat;
@@ -88,21 +88,27 @@ public class LocationUtils {
         locationListener = null;
     }
 
-    private static void setLocation(Location location) {
+    private static void setLocation(final Location location) {
         lat = String.valueOf(location.getLatitude());
         lng = String.valueOf(location.getLongitude());
         if (!Geocoder.isPresent()) return;
-        try {
-            List<Address> addresses = new Geocoder(RxRetrofitApp.getApplication(), Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && addresses.size() > 0) {
-                Address address = addresses.get(0);
-                province = address.getAdminArea();
-                city = address.getLocality();
-                district = address.getSubLocality();
+        // The geocoder may ask the network, so the place is looked up off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> addresses = new Geocoder(RxRetrofitApp.getApplication(), Locale.getDefault())
+                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && addresses.size() > 0) {
+                        Address address = addresses.get(0);
+                        province = address.getAdminArea();
+                        city = address.getLocality();
+                        district = address.getSubLocality();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 }

@@ -147,10 +147,9 @@ public class DLSPMCPannel extends RelativeLayout implements View.OnClickListener
         float[] finalFloats;
         int sinScreen = 0, modulus = 0;
         long screenTime = singleScreenTime;//单屏的时间
-        // 整数除法：按整屏数计算
-        double radio = endtime / screenTime;
-        // Example: endtime 40000 and screenTime 15000 give radio 2. With count 180, num = 360
-        // items and rem = 2 screens.
+        double radio = (double) endtime / screenTime;
+        // Example: endtime 40000 and screenTime 15000 give radio 2.67. With count 180, num = 480
+        // items, rem = 2 whole screens and 120 more items.
         int num = (int) ((double) count * radio);
         int rem = num / singleScreenFloats.length;
 
