@@ -5,10 +5,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brabeno.videoline.R;
 import com.brabeno.videoline.activity.base.BaseActivity;
@@ -134,7 +134,7 @@ public class CommentsActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException er, String apiName) {
-                Toast.makeText(CommentsActivity.this, er.getMessage(), Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort(er.getDisplayMessage());
             }
         }).sendHttp(commentListRequest);
     }
